@@ -1,0 +1,4 @@
+package com.galsania.app.mv4tv;
+
+public final class R {
+}

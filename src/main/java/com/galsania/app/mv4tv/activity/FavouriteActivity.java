@@ -1,0 +1,53 @@
+package com.galsania.app.mv4tv.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.galsania.app.mv4tv.R;
+import com.galsania.app.mv4tv.data.db.VideoList;
+
+public class FavouriteActivity extends BaseGridActivity {
+
+	VideoList favouriteStore;
+
+	// 收藏数据加载完成后刷新界面
+	static void showLoaded(FavouriteActivity activity) {
+		activity.loadingView.b();
+		if (activity.favouriteStore.items.size() == 0) {
+			activity.loadingView.getDataView().setVisibility(View.INVISIBLE);
+			activity.loadingView.d();
+		} else {
+			activity.loadingView.b();
+			activity.loadingView.getDataView().setVisibility(View.VISIBLE);
+		}
+		activity.gridPager.d();
+		activity.updatePageInfo();
+	}
+
+	@Override
+	protected final BaseGridAdapter createAdapter() {
+		return new FavouriteGridAdapter(this, gridPager);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		this.setContentView(R.layout.activity_favourite);
+
+		initViews();
+
+		this.findViewById(R.id.buttonClear)
+				.setOnClickListener(clickListener);
+
+		// The loading state is shown before the task starts, so the screen is not blank while
+		// favourites load.
+		loadingView.a();
+
+		new FavouriteLoadTask(FavouriteActivity.this)
+				.execute(FavouriteActivity.this);
+	}
+
+	private View.OnClickListener clickListener = new FavouriteClearListener(this);
+
+}

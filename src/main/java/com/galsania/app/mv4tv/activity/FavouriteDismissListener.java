@@ -1,0 +1,28 @@
+package com.galsania.app.mv4tv.activity;
+
+import android.content.DialogInterface;
+
+import com.galsania.app.mv4tv.data.favourite.FavouriteStore;
+import com.galsania.app.mv4tv.dialog.ConfirmDialog;
+
+final class FavouriteDismissListener implements DialogInterface.OnDismissListener {
+	  final FavouriteClearListener owner;
+
+	  FavouriteDismissListener(FavouriteClearListener favouriteclearlistener) {
+		  owner = favouriteclearlistener;
+	  }
+
+	  @Override
+	  public final void onDismiss(DialogInterface dialoginterface) {
+		  ConfirmDialog confirmdialog = (ConfirmDialog)dialoginterface;
+		  // Only a result of -1 clears. Any other way of closing the dialog keeps the favourites.
+		  if (confirmdialog.result == -1) {
+			  FavouriteStore.getInstance(owner.activity).clearAll();
+			  // Both the store and the in-memory list are emptied, so the grid matches the
+			  // database without a reload.
+			  owner.activity.favouriteStore.videos.clear();
+			  FavouriteActivity.refreshGrid(owner.activity);
+		  }
+	  }
+
+	}

@@ -1,0 +1,57 @@
+package com.galsania.app.mv4tv.activity;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.AsyncTask;
+
+import com.galsania.app.mv4tv.data.db.StructVideo;
+import com.galsania.app.mv4tv.data.db.VideoList;
+import com.galsania.app.mv4tv.data.favourite.FavouriteStore;
+
+import java.util.ArrayList;
+
+/**
+ * Reads every favourite off the main thread and gives the resulting list to the activity when
+ * done.
+ */
+final class FavouriteLoadTask extends AsyncTask {
+	  final FavouriteActivity activity;
+
+	  FavouriteLoadTask(FavouriteActivity favouriteactivity) {
+		  activity = favouriteactivity;
+	  }
+
+	  @Override
+	  protected final Object doInBackground(Object aobj[]) {
+		  // The first execute parameter must be a Context.
+		  Context acontext[] = (Context[])aobj;
+		  Cursor cursor = FavouriteStore.getInstance(acontext[0]).queryAll();
+		  VideoList videolist = new VideoList();
+		  ArrayList<StructVideo> arraylist = new ArrayList<>();
+		  StructVideo structvideo;
+		  // Builds one StructVideo per row, in cursor order, from the parentId, parentName and
+		  // image columns. An empty table gives an empty list.
+		  for (; cursor.moveToNext(); arraylist.add(structvideo)) {
+			  structvideo = new StructVideo();
+			  String s = cursor.getString(cursor.getColumnIndex("parentId"));
+			  String s1 = cursor.getString(cursor.getColumnIndex("parentName"));
+			  String s2 = cursor.getString(cursor.getColumnIndex("image"));
+			  structvideo.id = s;
+			  structvideo.name = s1;
+			  structvideo.image = s2;
+		  }
+
+		  videolist.videos = arraylist;
+		  cursor.close();
+		  return videolist;
+	  }
+
+	  @Override
+	  protected final void onPostExecute(Object obj) {
+		  VideoList videolist = (VideoList)obj;
+		  // Replaces the activity's list as a whole, then redraws the grid on the UI thread.
+		  activity.favouriteStore = videolist;
+		  FavouriteActivity.refreshGrid(activity);
+	  }
+
+	}

@@ -1,0 +1,58 @@
+package com.galsania.app.mv4tv.activity;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.AsyncTask;
+
+import com.galsania.app.mv4tv.data.db.StructVideo;
+import com.galsania.app.mv4tv.data.db.VideoGroup;
+import com.galsania.app.mv4tv.data.history.HistoryStore;
+
+import java.util.ArrayList;
+
+/**
+ * Reads all history entries off the main thread and gives the resulting group to the activity when
+ * done.
+ */
+final class HistoryLoadTask extends AsyncTask {
+	  final HistoryActivity activity;
+
+	  HistoryLoadTask(HistoryActivity historyactivity) {
+		  activity = historyactivity;
+	  }
+
+	  @Override
+	  protected final Object doInBackground(Object aobj[]) {
+		  Context acontext[] = (Context[])aobj;
+		  Cursor cursor = HistoryStore.getInstance(acontext[0]).queryAll();
+		  VideoGroup videogroup = new VideoGroup();
+		  ArrayList<StructVideo> arraylist = new ArrayList<>();
+		  StructVideo structvideo;
+		  // A null cursor counts as no rows and yields an empty group instead of failing.
+		  for (; cursor != null && cursor.moveToNext(); arraylist.add(structvideo)) {
+			  structvideo = new StructVideo();
+			  // Each row gives one StructVideo from the parentId, parentName and image columns, in
+			  // cursor order.
+			  String s = cursor.getString(cursor.getColumnIndex("parentId"));
+			  String s1 = cursor.getString(cursor.getColumnIndex("parentName"));
+			  String s2 = cursor.getString(cursor.getColumnIndex("image"));
+			  structvideo.id = s;
+			  structvideo.name = s1;
+			  structvideo.image = s2;
+		  }
+
+		  if (cursor != null)
+			  cursor.close();
+		  videogroup.videos = arraylist;
+		  return videogroup;
+	  }
+
+	  @Override
+	  protected final void onPostExecute(Object obj) {
+		  VideoGroup videogroup = (VideoGroup)obj;
+		  // Replaces the activity's group as a whole, then redraws the grid on the UI thread.
+		  activity.historyStore = videogroup;
+		  HistoryActivity.refreshGrid(activity);
+	  }
+
+	}

@@ -1,0 +1,35 @@
+package com.galsania.app.mv4tv.activity;
+
+import android.support.v7.widget.bc;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.galsania.app.mv4tv.R;
+
+/**
+ * Each new holder overwrites mainActivity.rootView, so that field holds the most recently created
+ * item's root.
+ */
+public final class ItemHolder extends bc {
+	private final MainActivity mainActivity;
+	TextView titleView;
+	ImageView posterView;
+	View focusView;
+
+	public ItemHolder(MainActivity mainActivity, View itemView) {
+		super(itemView);
+		this.mainActivity = mainActivity;
+		mainActivity.rootView = itemView
+				.findViewById(R.id.root_view);
+		titleView = (TextView) itemView.findViewById(R.id.content_title);
+		posterView = (ImageView) itemView.findViewById(R.id.content_poster);
+		focusView = itemView.findViewById(R.id.focus_border);
+		// The click and spin-focus listeners find this holder through the view tag.
+		itemView.setTag(this);
+		itemView.setOnClickListener(mainActivity.menuClickListener);
+		itemView.setOnFocusChangeListener(mainActivity.menuFocusListener);
+	}
+	
+	
+}

@@ -1,0 +1,102 @@
+package com.galsania.app.mv4tv.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.galsania.app.mv4tv.data.favourite.FavouriteStore;
+import com.galsania.app.mv4tv.data.history.HistoryInfo;
+import com.galsania.app.mv4tv.player.EpisodeItem;
+import com.galsania.app.mv4tv.player.PlayerActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Handles clicks on the detail screen's play and favourite buttons. Clicks on any other view are
+ * ignored.
+ */
+final class PlayOrFavouriteClickListener implements View.OnClickListener {
+    final DetailActivity activity;
+
+    PlayOrFavouriteClickListener(DetailActivity detailactivity) {
+        activity = detailactivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (view == activity.playButton) {
+            // This is the play list handed to PlayerActivity. Its first entry is always the
+            // current video.
+            ArrayList arraylist = new ArrayList();
+            if (activity.videoList != null) {
+                arraylist.addAll(activity.videoList);
+                // Index of the current video in videoList, or -1 if absent. Only the first
+                // matching id counts.
+                int j = -1;
+                for (int i = 0; i < activity.videoList.size(); i++) {
+                    if (((EpisodeItem)activity.videoList.get(i)).id.equals(activity.videoId)) {
+                        j = i;
+                        break;
+                    }
+                }
+                // the current video goes to the front of the play list
+                if (j != -1)
+                    arraylist.add(0, (EpisodeItem)arraylist.remove(j));
+                else {
+                	// The current video is not in the list, so an entry built from videoId and the
+                	// detail title goes in front of the whole list.
+                	EpisodeItem episodeitem = new EpisodeItem();
+                    episodeitem.id = activity.videoId;
+                    episodeitem.title = activity.detailStruct.mBean.info.name;
+                    arraylist.add(0, episodeitem);
+                }
+            } else {
+            	// With no list at all, the player gets only the current video.
+            	EpisodeItem episodeitem1 = new EpisodeItem();
+                episodeitem1.id = activity.videoId;
+                episodeitem1.title = activity.detailStruct.mBean.info.name;
+                arraylist.add(episodeitem1);
+            }
+            Intent intent = new Intent(activity, PlayerActivity.class);
+            intent.putExtra("list", arraylist);
+            activity.startActivity(intent);
+
+            DetailActivity detailactivity1 = activity;
+            String s = activity.videoId;
+            String s1 = activity.detailStruct.mBean.info.name;
+            HashMap<String, String> hashmap1 = new HashMap<>();
+            // The episode id is sent as null, so only the serial id and title identify the video.
+            hashmap1.put("VideoSerialId", s);
+            hashmap1.put("VideoEpisodeId", null);
+            hashmap1.put("VideoTitle", s1);
+            com.umeng.a.g.a(detailactivity1, "VideoPlayOnline", hashmap1);
+        } else 
+        if (view == activity.favouriteButton)
+            if (!activity.favouriteButton.isChecked()) {
+                // A checked button means the video is already a favourite. An unchecked click
+                // saves it, and a checked click deletes it by videoId.
+                activity.favouriteButton.setChecked(true);
+                activity.favouriteButton.setText(0x7f060017);
+                // Only id, name and picture are stored. The two middle fields are empty strings.
+                FavouriteStore.getInstance(activity).save(new HistoryInfo(activity.videoId, activity.detailStruct.mBean.info.name, "", "", activity.detailStruct.mBean.info.picture));
+                // A duration of 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(activity, 0x7f06001b, 0).show();
+
+                DetailActivity detailactivity = activity;
+                String s2 = activity.videoId;
+                String s3 = activity.detailStruct.mBean.info.name;
+                HashMap<String, String> hashmap = new HashMap<>();
+                hashmap.put("VideoSerialId", s2);
+                hashmap.put("VideoEpisodeId", null);
+                hashmap.put("VideoTitle", s3);
+                com.umeng.a.g.a(detailactivity, "InterestSingle", hashmap);
+            } else {
+                activity.favouriteButton.setChecked(false);
+                activity.favouriteButton.setText(0x7f060016);
+                FavouriteStore.getInstance(activity).delete(activity.videoId);
+                Toast.makeText(activity, 0x7f06001c, 0).show();
+            }
+    }
+
+}

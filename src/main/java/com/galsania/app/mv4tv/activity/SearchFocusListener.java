@@ -1,0 +1,23 @@
+package com.galsania.app.mv4tv.activity;
+
+import android.view.View;
+
+/**
+ * Focus landing on the result list moves to its first child. An empty list keeps focus itself.
+ */
+final class SearchFocusListener implements View.OnFocusChangeListener {
+	final SearchActivity searchActivity;
+
+	SearchFocusListener(SearchActivity searchActivity) {
+		this.searchActivity = searchActivity;
+	}
+
+	@Override
+	public final void onFocusChange(View v, boolean hasFocus) {
+		if (v == searchActivity.resultList) {
+			if (hasFocus && searchActivity.resultList.getChildCount() > 0) {
+				searchActivity.resultList.getChildAt(0).requestFocus();
+			}
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.galsania.app.mv4tv.update;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.umeng.update.a_2;
+
+/**
+ * Handles the status code from the update check; every code except 5 closes the screen in F mode.
+ */
+final class UpdateCallback implements a_2 {
+    private final String mode;
+    private final Context context;
+
+    UpdateCallback(String mode, Context context) {
+        this.mode = mode;
+        this.context = context;
+    }
+
+    @Override
+    public final void a(int i) {
+        switch (i) {
+            case 5:
+                break;
+            // In F mode the context must be an Activity, or this cast throws ClassCastException.
+            default:
+                // F 模式下关闭当前 Activity
+                if ("F".equals(mode)) {
+                    ((Activity) context).finish();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.galsania.app.mv4tv.widget;
+
+import android.content.Context;
+import android.os.Handler;
+import android.provider.Settings;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import java.util.Calendar;
+
+/**
+ * TextView that shows the time as "kk:mm" and refreshes itself every second while attached.
+ */
+public class TextClock extends TextView {
+
+	Calendar calendar;
+	Runnable ticker;
+	Handler handler;
+	String format;
+	boolean detached = false;
+	private SettingsObserver settingsObserver;
+
+	/**
+	 * Runs in each constructor, so calendar and format are set before the first tick reads them.
+	 */
+	private void initClock() {
+		if (calendar == null) {
+			calendar = Calendar.getInstance();
+		}
+		settingsObserver = new SettingsObserver(this);
+		getContext().getContentResolver().registerContentObserver(
+				Settings.System.CONTENT_URI, true, settingsObserver);
+		format = "kk:mm";
+	}
+
+	/*
+	 * enter to activity
+	 */
+	protected void onAttachedToWindow() {
+		// Cleared before the new ticker starts so a re-attached view ticks again. Each attach
+		// makes a new Handler and ticker.
+		detached = false;
+		super.onAttachedToWindow();
+		handler = new Handler();
+		ticker = new ClockTicker(this);
+		ticker.run();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		// A tick that is already posted still runs once, sees this flag and does not post again.
+		detached = true;
+	}
+
+	public TextClock(Context context) {
+		super(context);
+		initClock();
+	}
+
+	public TextClock(Context paramContext, AttributeSet paramAttributeSet) {
+		super(paramContext, paramAttributeSet);
+		initClock();
+	}
+
+}

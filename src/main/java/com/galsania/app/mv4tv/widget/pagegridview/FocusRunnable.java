@@ -1,0 +1,19 @@
+package com.galsania.app.mv4tv.widget.pagegridview;
+
+import android.view.View;
+
+final class FocusRunnable implements Runnable {
+	final PageFragment fragment;
+
+	private final View view;
+
+	@Override
+	public void run() {
+		view.requestFocus();
+	}
+
+	FocusRunnable(PageFragment paramPageFragment, View paramView) {
+		fragment = paramPageFragment;
+		view = paramView;
+	}
+}

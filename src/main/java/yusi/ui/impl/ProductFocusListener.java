@@ -1,0 +1,19 @@
+package yusi.ui.impl;
+
+import android.view.View;
+
+class ProductFocusListener implements View.OnFocusChangeListener {
+    final MainActivity activity;
+
+    ProductFocusListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Selected state follows focus so that selector drawables highlight the focused view.
+     */
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        v.setSelected(hasFocus);
+    }
+}
