@@ -2,6 +2,8 @@ package com.galsania.app.mv4tv.activity;
 
 import android.support.v4.app.FragmentActivity;
 
+import com.umeng.analytics.MobclickAgent;
+
 /**
  * Subclasses must call super.onPause and super.onResume so the paired calls below run with their
  * class name.
@@ -11,14 +13,14 @@ public class BaseActivity extends FragmentActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.a.g.b(getClass().getName());
-		com.umeng.a.g.a(this);
+		MobclickAgent.onPageEnd(getClass().getName());
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.a.g.a(getClass().getName());
-		com.umeng.a.g.b(this);
+		MobclickAgent.onPageStart(getClass().getName());
+		MobclickAgent.onResume(this);
 	}
 }

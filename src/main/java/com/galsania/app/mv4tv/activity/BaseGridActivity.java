@@ -1,7 +1,7 @@
 package com.galsania.app.mv4tv.activity;
 
 import android.os.Bundle;
-import android.support.v4.view.be;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,7 +28,7 @@ public abstract class BaseGridActivity extends BaseActivity {
 	private View topView;
 	private View backView;
 	private BaseGridAdapter adapter;
-	private be pageChangeListener = new PageChangeListener(
+	private ViewPager.OnPageChangeListener pageChangeListener = new PageChangeListener(
 			BaseGridActivity.this);
 
 	protected final void initViews() {

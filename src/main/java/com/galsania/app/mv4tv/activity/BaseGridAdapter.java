@@ -25,8 +25,8 @@ public abstract class BaseGridAdapter extends ItemAdapter {
 	 * go to onItemClick.
 	 */
 	@Override
-	protected final void setupItemView(View v, ViewHolder holder) {
-		super.setupItemView(v, holder);
+	public final void bindViews(View v, ViewHolder holder) {
+		super.bindViews(v, holder);
 		v.setOnFocusChangeListener(focusListener);
 		v.setOnClickListener(clickListener);
 	}

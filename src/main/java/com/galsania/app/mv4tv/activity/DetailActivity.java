@@ -56,13 +56,13 @@ public class DetailActivity extends BaseActivity {
 	 */
 	final void render(){ //填充数据
 		if (detailStruct.isLazy()) {
-			loadingView.a();
+			loadingView.showLoading();
 			loadingView.getDataView().setVisibility(View.INVISIBLE);
 			detailStruct.request();
 		} else if (detailStruct.isError()) {
-			loadingView.c();
+			loadingView.showError();
 		} else if (detailStruct.isNew()) {
-			loadingView.b();
+			loadingView.showContent();
 			loadingView.getDataView().setVisibility(View.VISIBLE);
 			titleView.setText(detailStruct.mBean.info.name);
 			ImageDisplay.display(posterView, detailStruct.mBean.info.picture,
@@ -77,7 +77,7 @@ public class DetailActivity extends BaseActivity {
 			}
 			durationView.setText(detailStruct.mBean.info.duration);
 			scoreView.setText(detailStruct.mBean.info.score);
-			adapter.a.a();//通知更新节目列表
+			adapter.notifyDataSetChanged();//通知更新节目列表
 			playButton.requestFocus();
 			// The checked state and the label follow the favourite store for videoId each time new
 			// data is rendered.
@@ -125,8 +125,8 @@ public class DetailActivity extends BaseActivity {
 
 		ViewUtil.applyBackground(footerView, R.drawable.bcg_body_dark);
 
-		final LinearLayoutManager mainLayoutManager = new LinearLayoutManager();
-		mainLayoutManager.a(0);
+		final LinearLayoutManager mainLayoutManager = new LinearLayoutManager(this);
+		mainLayoutManager.setOrientation(0);
 
 		episodeList.setLayoutManager(mainLayoutManager);
 
@@ -164,7 +164,7 @@ public class DetailActivity extends BaseActivity {
 		detailStruct.setId(videoId);
 		detailStruct.reset();
 		render();
-		com.umeng.a.g.a(DetailActivity.this, "VideoDetail", videoId);
+		com.umeng.analytics.MobclickAgent.onEvent(DetailActivity.this, "VideoDetail", videoId);
 	}
 
 	@Override

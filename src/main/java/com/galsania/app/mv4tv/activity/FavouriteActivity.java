@@ -11,16 +11,16 @@ public class FavouriteActivity extends BaseGridActivity {
 	VideoList favouriteStore;
 
 	// 收藏数据加载完成后刷新界面
-	static void showLoaded(FavouriteActivity activity) {
-		activity.loadingView.b();
-		if (activity.favouriteStore.items.size() == 0) {
+	static void refreshGrid(FavouriteActivity activity) {
+		activity.loadingView.showContent();
+		if (activity.favouriteStore.videos.size() == 0) {
 			activity.loadingView.getDataView().setVisibility(View.INVISIBLE);
-			activity.loadingView.d();
+			activity.loadingView.showEmpty();
 		} else {
-			activity.loadingView.b();
+			activity.loadingView.showContent();
 			activity.loadingView.getDataView().setVisibility(View.VISIBLE);
 		}
-		activity.gridPager.d();
+		activity.gridPager.notifyDataChanged();
 		activity.updatePageInfo();
 	}
 
@@ -42,7 +42,7 @@ public class FavouriteActivity extends BaseGridActivity {
 
 		// The loading state is shown before the task starts, so the screen is not blank while
 		// favourites load.
-		loadingView.a();
+		loadingView.showLoading();
 
 		new FavouriteLoadTask(FavouriteActivity.this)
 				.execute(FavouriteActivity.this);

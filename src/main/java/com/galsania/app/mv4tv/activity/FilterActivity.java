@@ -27,26 +27,26 @@ public class FilterActivity extends BaseGridActivity {
 	 */
 	final void render() {
 		if (filterStruct.isLazy()) {
-			loadingView.a();
+			loadingView.showLoading();
 			loadingView.getDataView().setVisibility(View.INVISIBLE);
 			filterStruct.request();
 		} else if (filterStruct.isError()) {
 			if (filterStruct.mList.size() == 0) {
-				loadingView.c();
+				loadingView.showError();
 			}
 		} else if (filterStruct.isNew()) {
 			if (filterStruct.isEmpty()) {
-				loadingView.d();
+				loadingView.showEmpty();
 			} else {
-				loadingView.b();
+				loadingView.showContent();
 				loadingView.getDataView().setVisibility(View.VISIBLE);
 			}
-			this.gridPager.d();
+			this.gridPager.notifyDataChanged();
 			updatePageInfo();
 			showTitle(this.getString(R.string.text_filtered,
 					filterStruct.getTotalCount()));
 		} else if (filterStruct.isEmpty()) {
-			loadingView.d();
+			loadingView.showEmpty();
 		}
 	}
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.galsania.app.mv4tv.player.EpisodeItem;
-import com.galsania.app.mv4tv.struct.impl.StructFilter$StructBean$ItemBean;
+import com.galsania.app.mv4tv.struct.impl.StructFilter;
 import com.galsania.app.mv4tv.util.ImageDisplay;
 import com.galsania.app.mv4tv.widget.pagegridview.GridViewPager;
 import com.galsania.app.mv4tv.widget.pagegridview.ViewHolder;
@@ -23,10 +23,10 @@ final class FilterGridAdapter extends BaseGridAdapter {
 	  }
 
 	  @Override
-	  protected final void bindView(ViewHolder viewholder, int i) {
-		  StructFilter$StructBean$ItemBean itembean = (StructFilter$StructBean$ItemBean)getItem(i);
+	  public final void bindViewHolder(ViewHolder viewholder, int i) {
+		  StructFilter.StructBean.ItemBean itembean = (StructFilter.StructBean.ItemBean)getItem(i);
 		  ImageDisplay.display(viewholder.imageView, itembean.picture, null);
-		  viewholder.titleView.setText(itembean.video_name);
+		  viewholder.textView.setText(itembean.video_name);
 	  }
 
 	  @Override
@@ -60,7 +60,7 @@ final class FilterGridAdapter extends BaseGridAdapter {
 	  @Override
 	  public final void onItemClick(View view) {
 		  int i = ((ViewHolder)view.getTag()).position;
-		  StructFilter$StructBean$ItemBean itembean = (StructFilter$StructBean$ItemBean)activity.filterStruct.getItem(i);
+		  StructFilter.StructBean.ItemBean itembean = (StructFilter.StructBean.ItemBean)activity.filterStruct.getItem(i);
 		  Intent intent = new Intent(activity, DetailActivity.class);
 		  intent.putExtra("id", itembean.id);
 		  ArrayList arraylist = new ArrayList();
@@ -68,7 +68,7 @@ final class FilterGridAdapter extends BaseGridAdapter {
 		  // are left out. Clicking position 3 with 10 loaded gives 7 entries.
 		  for (int j = i; j < activity.filterStruct.getCurrentTotalCount(); j++) {
 			  EpisodeItem episodeitem = new EpisodeItem();
-			  StructFilter$StructBean$ItemBean itembean1 = (StructFilter$StructBean$ItemBean)activity.filterStruct.getItem(j);
+			  StructFilter.StructBean.ItemBean itembean1 = (StructFilter.StructBean.ItemBean)activity.filterStruct.getItem(j);
 			  episodeitem.id = itembean1.id;
 			  episodeitem.title = itembean1.video_name;
 			  arraylist.add(episodeitem);

@@ -11,16 +11,16 @@ public class HistoryActivity extends BaseGridActivity {
 	VideoGroup historyStore;
 
 	// 历史数据加载完成后刷新界面
-	static void showLoaded(HistoryActivity activity) {
-		activity.loadingView.b();
-		if (activity.historyStore.items.size() == 0) {
+	static void refreshGrid(HistoryActivity activity) {
+		activity.loadingView.showContent();
+		if (activity.historyStore.videos.size() == 0) {
 			activity.loadingView.getDataView().setVisibility(View.INVISIBLE);
-			activity.loadingView.d();
+			activity.loadingView.showEmpty();
 		} else {
-			activity.loadingView.b();
+			activity.loadingView.showContent();
 			activity.loadingView.getDataView().setVisibility(View.VISIBLE);
 		}
-		activity.gridPager.d();
+		activity.gridPager.notifyDataChanged();
 		activity.updatePageInfo();
 	}
 
@@ -42,7 +42,7 @@ public class HistoryActivity extends BaseGridActivity {
 
 		// The loading state is shown before the task starts, so the screen is not blank while
 		// history loads.
-		loadingView.a();
+		loadingView.showLoading();
 
 		new HistoryLoadTask(HistoryActivity.this)
 				.execute(HistoryActivity.this);

@@ -24,10 +24,10 @@ final class HistoryGridAdapter extends BaseGridAdapter {
 	  }
 
 	  @Override
-	  protected final void bindView(ViewHolder viewholder, int i) {
+	  public final void bindViewHolder(ViewHolder viewholder, int i) {
 		  StructVideo structvideo = (StructVideo)getItem(i);
 		  ImageDisplay.display(viewholder.imageView, structvideo.image, null);
-		  viewholder.titleView.setText(structvideo.name);
+		  viewholder.textView.setText(structvideo.name);
 	  }
 
 	  @Override

@@ -1,6 +1,6 @@
 package com.galsania.app.mv4tv.activity;
 
-import android.support.v7.widget.bc;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import com.galsania.app.mv4tv.R;
  * Each new holder overwrites mainActivity.rootView, so that field holds the most recently created
  * item's root.
  */
-public final class ItemHolder extends bc {
+public final class ItemHolder extends RecyclerView.ViewHolder {
 	private final MainActivity mainActivity;
 	TextView titleView;
 	ImageView posterView;

@@ -1,10 +1,10 @@
 package com.galsania.app.mv4tv.activity;
 
-import android.support.v7.widget.bc;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-final class KeywordHolder extends bc {
+final class KeywordHolder extends RecyclerView.ViewHolder {
 	final SearchActivity searchActivity;
 	TextView keywordView;
 

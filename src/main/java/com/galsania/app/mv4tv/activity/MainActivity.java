@@ -53,7 +53,7 @@ public class MainActivity extends Activity {
 	 */
 	final void loadTypes() {
 		if (typesStruct.isNew()) {
-			categoryAdapter.a.a();//通知更新栏目类型列表
+			categoryAdapter.notifyDataSetChanged();//通知更新栏目类型列表
 			updateArrows();//设置列表两边的箭头
 			categoryList.post(new MainFocusRunnable(this));
 		}
@@ -92,34 +92,34 @@ public class MainActivity extends Activity {
 
 			// With nothing focused, or with every item visible, nothing can lie above. Down then
 			// shows only if some items are not laid out.
-			if (child != null && (childCount != categoryAdapter.a())) {// 未到头
-				final int adapterPosition = RecyclerView.c(child);
+			if (child != null && (childCount != categoryAdapter.getItemCount())) {// 未到头
+				final int adapterPosition = categoryList.getChildAdapterPosition(child);
 				final int childIndex = categoryList.indexOfChild(child);
 
 				scrollUpArrow.setVisibility((((childIndex == 0 && adapterPosition != 0) || (childIndex == (childCount - 1) && adapterPosition
 						+ 1 - childCount >= 0)) ? View.VISIBLE : View.GONE));
 				scrollDownArrow
 						.setVisibility((((childIndex == 0 && (adapterPosition
-								+ childCount - 1 < categoryAdapter.a
+								+ childCount - 1 < categoryAdapter.getItemCount
 								())) || (childIndex == (childCount - 1)
-								&& (adapterPosition < categoryAdapter.a
+								&& (adapterPosition < categoryAdapter.getItemCount
 										() - 1))) ? View.VISIBLE : View.GONE));
 			} else {
 				scrollUpArrow.setVisibility(View.GONE);
 				scrollDownArrow
-						.setVisibility((childCount < (categoryAdapter.a()) ? View.VISIBLE
+						.setVisibility((childCount < (categoryAdapter.getItemCount()) ? View.VISIBLE
 								: View.GONE));
 			}
 		} else {
 			// Before the first layout there are no children, so more than 8 categories is taken to
 			// overflow the list.
-			if (categoryAdapter.a() > 8) {
+			if (categoryAdapter.getItemCount() > 8) {
 				scrollDownArrow.setVisibility(View.VISIBLE);
 			}
 		}
 	}
 
-	private android.support.v7.widget.ar scrollListener = new MainRefreshTask(this);
+	private RecyclerView.OnScrollListener scrollListener = new MainRefreshTask(this);
 
 	private View.OnFocusChangeListener listFocusListener = new MainFocusListener(
 			this);
@@ -135,7 +135,7 @@ public class MainActivity extends Activity {
 	private ResultListener resultListener = new MainDataListener(this);
 
 	// 供退出确认窗口调用，执行默认的返回操作
-	static void callSuperBackPressed(MainActivity activity) {
+	static void reloadData(MainActivity activity) {
 		activity.superOnBackPressed();
 	}
 
@@ -175,8 +175,8 @@ public class MainActivity extends Activity {
 
 		ViewUtil.applyBackground(backgroundView, R.drawable.bcg_body_dark);
 
-		final LinearLayoutManager mainLayoutManager = new LinearLayoutManager();
-		mainLayoutManager.a(0);
+		final LinearLayoutManager mainLayoutManager = new LinearLayoutManager(this);
+		mainLayoutManager.setOrientation(0);
 		categoryAdapter = new MainAdapter(this);
 
 		categoryList.setLayoutManager(mainLayoutManager);
@@ -184,7 +184,7 @@ public class MainActivity extends Activity {
 		categoryList.setHasFixedSize(true);
 
 		categoryList.setAdapter(categoryAdapter);
-		categoryList.setItemAnimator(new android.support.v7.widget.g());
+		categoryList.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
 
 		categoryList.setOnFocusChangeListener(listFocusListener);
 

@@ -17,15 +17,15 @@ final class MainClickListener implements View.OnClickListener {
 	  public final void onClick(View view) {
 		  Intent intent;
 		  if (view == activity.historyButton) {
-			  intent = new Intent(activity, FavouriteActivity.class);
+			  intent = new Intent(activity, HistoryActivity.class);
 			  activity.startActivity(intent);
 		  } else
 			  if (view == activity.searchButton) {
-				  intent = new Intent(activity, HistoryActivity.class);
+				  intent = new Intent(activity, SearchActivity.class);
 				  activity.startActivity(intent);
 			  } else
 				  if (view == activity.favouriteButton) {
-					  intent = new Intent(activity, SearchActivity.class);
+					  intent = new Intent(activity, FavouriteActivity.class);
 					  activity.startActivity(intent);
 				  }
 		  return;

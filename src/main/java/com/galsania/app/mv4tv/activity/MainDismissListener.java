@@ -14,7 +14,7 @@ final class MainDismissListener implements DialogInterface.OnDismissListener {
 	  @Override
 	  public final void onDismiss(DialogInterface dialoginterface) {
 		  ConfirmDialog confirmdialog = (ConfirmDialog)dialoginterface;
-		  // Data is reloaded only on a result of -1. Other dismissals leave the screen unchanged.
+		  // Only a result of -1 does the default back and leaves. Other dismissals stay.
 		  if (confirmdialog.result == -1)
 			  MainActivity.reloadData(activity);
 	  }

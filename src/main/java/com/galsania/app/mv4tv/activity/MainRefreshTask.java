@@ -1,8 +1,8 @@
 package com.galsania.app.mv4tv.activity;
 
-import android.support.v7.widget.ar;
+import android.support.v7.widget.RecyclerView;
 
-final class MainRefreshTask extends ar {
+final class MainRefreshTask extends RecyclerView.OnScrollListener {
 	  final MainActivity activity;
 
 	  MainRefreshTask(MainActivity mainactivity) {
@@ -10,7 +10,7 @@ final class MainRefreshTask extends ar {
 	  }
 
 	  @Override
-	  public final void a() {
+	  public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 		  // Keeps the main screen's arrows in step each time this callback runs.
 		  activity.updateArrows();
 	  }

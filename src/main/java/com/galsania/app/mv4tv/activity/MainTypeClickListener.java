@@ -21,7 +21,7 @@ final class MainTypeClickListener implements View.OnClickListener {
 		ItemHolder holder = (ItemHolder) v.getTag();
 		// Index 0 is the extra entry MainAdapter puts before the types. Any other index maps to
 		// typesStruct.mBeans[index - 1].
-		int index = holder.c();
+		int index = holder.getAdapterPosition();
 		if (index == 0) {
 			// the first entry launches the companion app, or offers to install it
 			Context context = mainActivity;

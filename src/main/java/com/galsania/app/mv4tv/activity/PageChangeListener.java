@@ -1,11 +1,11 @@
 package com.galsania.app.mv4tv.activity;
 
-import android.support.v4.view.be;
+import android.support.v4.view.ViewPager;
 
 /**
  * On each pager callback, updatePageInfo refreshes the page counter and arrows and may load more.
  */
-final class PageChangeListener implements be {
+final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 	final BaseGridActivity owner;
 
 	PageChangeListener(BaseGridActivity owner) {
@@ -13,7 +13,7 @@ final class PageChangeListener implements be {
 	}
 
 	@Override
-	public final void a() {
+	public final void onPageSelected(int position) {
 		owner.updatePageInfo();
 	}
 }

@@ -70,7 +70,7 @@ final class PlayOrFavouriteClickListener implements View.OnClickListener {
             hashmap1.put("VideoSerialId", s);
             hashmap1.put("VideoEpisodeId", null);
             hashmap1.put("VideoTitle", s1);
-            com.umeng.a.g.a(detailactivity1, "VideoPlayOnline", hashmap1);
+            com.umeng.analytics.MobclickAgent.onEvent(detailactivity1, "VideoPlayOnline", hashmap1);
         } else 
         if (view == activity.favouriteButton)
             if (!activity.favouriteButton.isChecked()) {
@@ -90,7 +90,7 @@ final class PlayOrFavouriteClickListener implements View.OnClickListener {
                 hashmap.put("VideoSerialId", s2);
                 hashmap.put("VideoEpisodeId", null);
                 hashmap.put("VideoTitle", s3);
-                com.umeng.a.g.a(detailactivity, "InterestSingle", hashmap);
+                com.umeng.analytics.MobclickAgent.onEvent(detailactivity, "InterestSingle", hashmap);
             } else {
                 activity.favouriteButton.setChecked(false);
                 activity.favouriteButton.setText(0x7f060016);

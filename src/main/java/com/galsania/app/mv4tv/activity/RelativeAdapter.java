@@ -1,18 +1,17 @@
 package com.galsania.app.mv4tv.activity;
 
-import android.support.v7.widget.ah;
-import android.support.v7.widget.bc;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.galsania.app.mv4tv.struct.impl.StructDetail$StructBean$RelativeBean;
+import com.galsania.app.mv4tv.struct.impl.StructDetail;
 import com.galsania.app.mv4tv.util.ImageDisplay;
 
 /**
  * Feeds the related-videos list from the activity's detailStruct.mBean.relative.
  */
-final class RelativeAdapter extends ah {
+final class RelativeAdapter extends RecyclerView.Adapter {
     final DetailActivity activity;
 
     private RelativeAdapter(DetailActivity detailactivity) {
@@ -28,24 +27,24 @@ final class RelativeAdapter extends ah {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Reports zero items until detailStruct and its bean exist. The relative list itself is
         // not null-checked.
         return activity.detailStruct == null || activity.detailStruct.mBean == null ? 0 : activity.detailStruct.mBean.relative.size();
     }
 
     @Override
-    public final bc a(ViewGroup viewgroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int viewType) {
         View view = LayoutInflater.from(activity).inflate(0x7f030010, viewgroup, false);
         return new RelativeViewHolder(activity, view);
     }
 
     @Override
-    public final void a(bc bc1, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder bc1, int i) {
         RelativeViewHolder relativeviewholder = (RelativeViewHolder)bc1;
         // The position indexes relative directly, so the list must not change between counting and
         // binding.
-        StructDetail$StructBean$RelativeBean relativebean = activity.detailStruct.mBean.relative.get(i);
+        StructDetail.StructBean.RelativeBean relativebean = activity.detailStruct.mBean.relative.get(i);
         ImageDisplay.display(relativeviewholder.posterView, relativebean.picture, null);
         relativeviewholder.titleView.setText(relativebean.video_name);
     }

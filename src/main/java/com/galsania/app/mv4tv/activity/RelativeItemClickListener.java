@@ -3,7 +3,7 @@ package com.galsania.app.mv4tv.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.galsania.app.mv4tv.struct.impl.StructDetail$StructBean$RelativeBean;
+import com.galsania.app.mv4tv.struct.impl.StructDetail;
 
 final class RelativeItemClickListener implements View.OnClickListener {
 	  final RelativeViewHolder holder;
@@ -14,9 +14,9 @@ final class RelativeItemClickListener implements View.OnClickListener {
 
 	  @Override
 	  public final void onClick(View view) {
-		  StructDetail$StructBean$RelativeBean relativebean;
+		  StructDetail.StructBean.RelativeBean relativebean;
 		  Intent intent;
-		  relativebean = holder.activity.detailStruct.mBean.relative.get(holder.c());
+		  relativebean = holder.activity.detailStruct.mBean.relative.get(holder.getAdapterPosition());
 		  intent = new Intent(holder.activity, DetailActivity.class);
 		  // 0x20000000 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so a DetailActivity already on top is
 		  // reused rather than stacked.

@@ -1,6 +1,6 @@
 package com.galsania.app.mv4tv.activity;
 
-import android.support.v7.widget.bc;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Holds the poster and title views of one related item. The focus and click handlers are wired
  * once, when the view is created.
  */
-final class RelativeViewHolder extends bc {
+final class RelativeViewHolder extends RecyclerView.ViewHolder {
     final DetailActivity activity;
     ImageView posterView;
     TextView titleView;

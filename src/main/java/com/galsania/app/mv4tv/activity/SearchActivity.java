@@ -85,19 +85,19 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	final void render() {
 
 		if (hotKeywordsStruct.isLazy()) {
-			loadingView.a();
+			loadingView.showLoading();
 
 			loadingView.getDataView().setVisibility(View.GONE);
 
 			hotKeywordsStruct.request();
 		} else if (hotKeywordsStruct.isError()) {
-			loadingView.c();
+			loadingView.showError();
 		} else if (hotKeywordsStruct.isNew() && (!hotKeywordsStruct.isEmpty())) {
-			loadingView.b();
+			loadingView.showContent();
 			loadingView.getDataView().setVisibility(View.VISIBLE);
-			suggestionAdapter.a.a();
+			suggestionAdapter.notifyDataSetChanged();
 		} else if (hotKeywordsStruct.isEmpty()) {
-			loadingView.d();
+			loadingView.showEmpty();
 		}
 	}
 
@@ -127,8 +127,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 		suggestionAdapter = new SearchAdapter(this, (byte) 0);
 
-		final LinearLayoutManager lm = new LinearLayoutManager();
-		lm.a(1);
+		final LinearLayoutManager lm = new LinearLayoutManager(this);
+		lm.setOrientation(1);
 		resultList.setLayoutManager(lm);
 
 		resultList.setAdapter(suggestionAdapter);

@@ -1,6 +1,6 @@
 package com.galsania.app.mv4tv.activity;
 
-import android.support.v7.widget.bc;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,29 +10,29 @@ import com.galsania.app.mv4tv.R;
 /**
  * Lists the hot keywords, one row each. Clicking a row searches for that keyword.
  */
-final class SearchAdapter extends android.support.v7.widget.ah {
+final class SearchAdapter extends RecyclerView.Adapter {
 	final SearchActivity searchActivity;
 
-	SearchAdapter(SearchActivity searchActivity) {
+	SearchAdapter(SearchActivity searchActivity, byte flag) {
 		this.searchActivity = searchActivity;
 	}
 
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		// Null beans give zero rows.
 		return searchActivity.hotKeywordsStruct.mBeans == null ? 0
 				: searchActivity.hotKeywordsStruct.mBeans.length;
 	}
 
 	@Override
-	public final bc a(ViewGroup parent) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(searchActivity).inflate(
 				R.layout.search_result_title, parent, false);
 		return new KeywordHolder(searchActivity, view);
 	}
 
 	@Override
-	public final void a(bc holder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		((KeywordHolder) holder).keywordView
 				.setText(searchActivity.hotKeywordsStruct.mBeans[position].value);
 	}

@@ -23,26 +23,26 @@ public class SearchResultActivity extends BaseGridActivity {
 	 */
 	final void render() {
 		if (searchStruct.isLazy()) {
-			loadingView.a();
+			loadingView.showLoading();
 			loadingView.getDataView().setVisibility(View.INVISIBLE);
 			searchStruct.request();
 		} else if (searchStruct.isError()) {
 			if (searchStruct.isEmpty()) {
-				loadingView.c();
+				loadingView.showError();
 			}
 		} else if (searchStruct.isNew()) {
 			if (searchStruct.isEmpty()) {
-				loadingView.d();
+				loadingView.showEmpty();
 			} else {
-				loadingView.b();
+				loadingView.showContent();
 				loadingView.getDataView().setVisibility(View.VISIBLE);
 			}
-			this.gridPager.d();
+			this.gridPager.notifyDataChanged();
 			updatePageInfo();
 			showTitle(this.getString(R.string.text_search_result, keyword,
 					searchStruct.getTotalCount()));
 		} else if (searchStruct.isEmpty()) {
-			loadingView.d();
+			loadingView.showEmpty();
 		}
 		updatePageInfo();
 	}

@@ -37,7 +37,7 @@ final class SearchResultAdapter extends BaseGridAdapter {
 	}
 
 	@Override
-	protected final void bindItem(ViewHolder holder, int position) {
+	public final void bindViewHolder(ViewHolder holder, int position) {
 		ItemBean bean = (ItemBean) getItem(position);
 		ImageDisplay.display(holder.imageView, bean.picture, null);
 		holder.textView.setText(bean.video_name);

@@ -51,8 +51,8 @@ public class StartActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		com.umeng.a.g.b();
-		com.umeng.a.g.a();
+		com.umeng.analytics.MobclickAgent.openActivityDurationTrack(false);
+		com.umeng.analytics.MobclickAgent.setCatchUncaughtExceptions(true);
 
 		UpdateHelper.initUpdate(StartActivity.this);
 

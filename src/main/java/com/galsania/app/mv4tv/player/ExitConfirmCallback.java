@@ -15,7 +15,7 @@ final class ExitConfirmCallback implements PlayUrlCallback {
 		if (success && result != null) {
 			PlaybackCallback controller = activity.controller;
 			if (result != null) {
-				controller.player.playVideo(result);
+				controller.player.playUrl(result);
 			} else {
 				controller.player.playNext();
 			}

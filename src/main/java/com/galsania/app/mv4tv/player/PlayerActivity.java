@@ -69,7 +69,7 @@ public class PlayerActivity extends BaseActivity {
 	 * The visibility guard keeps repeated key presses from restarting the slide-in. The auto-hide
 	 * delay is 10 s.
 	 */
-	private void showControls() {
+	void showControls() {
 		if (controlsView != null && !controlsVisible) {
 			scheduleHide(10000);
 

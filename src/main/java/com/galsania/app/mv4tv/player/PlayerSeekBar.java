@@ -93,6 +93,13 @@ public class PlayerSeekBar extends ProgressBar {
 		return super.onKeyUp(keyCode, keyEvent);
 	}
 
+	/**
+	 * Called when the seek is handed off: the bar leaves its seeking state.
+	 */
+	void reInitDown_UP() {
+		seeking = false;
+	}
+
 	public void setOnSeekBarChangeListener(ProgressBinder listener) {
 		this.seekListener = listener;
 	}

@@ -3,12 +3,12 @@ package com.galsania.app.mv4tv.update;
 import android.app.Activity;
 import android.content.Context;
 
-import com.umeng.update.a_2;
+import com.umeng.update.UmengDialogButtonListener;
 
 /**
  * Handles the status code from the update check; every code except 5 closes the screen in F mode.
  */
-final class UpdateCallback implements a_2 {
+final class UpdateCallback implements UmengDialogButtonListener {
     private final String mode;
     private final Context context;
 
@@ -18,7 +18,7 @@ final class UpdateCallback implements a_2 {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onClick(int i) {
         switch (i) {
             case 5:
                 break;

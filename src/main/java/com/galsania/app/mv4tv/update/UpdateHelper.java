@@ -5,8 +5,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import com.umeng.a.g;
-import com.umeng.update.c;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.update.UmengUpdateAgent;
 
 import java.util.HashMap;
 
@@ -14,14 +14,10 @@ import java.util.HashMap;
  * 更新检测
  */
 public class UpdateHelper {
-    /**
-     * Both methods call the library only through its own short names; the single-letter calls are
-     * kept exactly as the library exposes them.
-     */
     private static final String TAG = UpdateHelper.class.getName();
 
     public static void initUpdate(Context context) {
-        g.c(context);
+        MobclickAgent.updateOnlineConfig(context);
     }
 
     // 根据在线参数 UpdateConfig 检测更新
@@ -29,10 +25,10 @@ public class UpdateHelper {
     public static void checkUpdate(Context context) {
         // May be null, in which case nothing is parsed and the update check still runs with a null
         // mode.
-        String umengconfig = g.a(context, "UpdateConfig");
+        String umengconfig = MobclickAgent.getConfigParams(context, "UpdateConfig");
         Log.d(TAG, "update parameter: " + umengconfig);
 
-        c.a();
+        UmengUpdateAgent.setDefault();
         // Stays 0 if the package lookup fails, so only an entry keyed "0" could match.
         int version = 0;
         try {
@@ -64,8 +60,8 @@ public class UpdateHelper {
         // Only "I" disables the check; a missing entry still checks. The callback is registered
         // before the check starts.
         if (!"I".equals(mode)) {
-            c.a(new UpdateCallback(mode, context));
-            c.a(context);
+            UmengUpdateAgent.setDialogListener(new UpdateCallback(mode, context));
+            UmengUpdateAgent.update(context);
         }
     }
 }

@@ -8,44 +8,52 @@ public final class Urls {
 
     private static String baseUrl = "http://api.example/";
 
+    /**
+     * The "config" preferences may point the API (api_base_url) and the playlist service
+     * (playlist_url) elsewhere; otherwise the addresses written here are used.
+     */
+    private static String setting(String key, String address) {
+        return Preferences.getInstance().prefs.getString(key, address);
+    }
+
     public static String getTypeUrl() {
-        return baseUrl + "?urlparam=together/tv/type";
+        return setting("api_base_url", baseUrl) + "?urlparam=together/tv/type";
     }
 
     public static String getHomeUrl(String version) {
-        return baseUrl + "?urlparam=together/tv/home&id=" + version;
+        return setting("api_base_url", baseUrl) + "?urlparam=together/tv/home&id=" + version;
     }
 
     public static String getSearchUrl(String keywords, int page) {
         // Page size is fixed at 40, the same as getListUrl.
-        return baseUrl + "?urlparam=search/index/index1&info=" + keywords + "&page=" + page + "&pagecount=40";
+        return setting("api_base_url", baseUrl) + "?urlparam=search/index/index1&info=" + keywords + "&page=" + page + "&pagecount=40";
     }
 
     /**
      * p1 to p5 carry platform, cid, cdn, href and title in that order.
      */
     public static String getVideoUrl(String vid, String platform, long cid, String cdn, String href, String title) {
-        return baseUrl + "?urlparam=together/tv/video1&vid=" + vid + "&p1=" + platform + "&p2=" + cid + "&p3=" + cdn + "&p4=" + href + "&p5=" + title;
+        return setting("api_base_url", baseUrl) + "?urlparam=together/tv/video1&vid=" + vid + "&p1=" + platform + "&p2=" + cid + "&p3=" + cdn + "&p4=" + href + "&p5=" + title;
     }
 
     public static String getSelectedUrl() {
-        return baseUrl + "?urlparam=together/tv/tvselected";
+        return setting("api_base_url", baseUrl) + "?urlparam=together/tv/tvselected";
     }
 
     public static String getVideoDetailUrl(String id) {
-        return baseUrl + "?urlparam=together/tv/video&id=" + id;
+        return setting("api_base_url", baseUrl) + "?urlparam=together/tv/video&id=" + id;
     }
 
     public static String getListUrl(String urlid, int page) {
-        return baseUrl + "?urlparam=together/tv/lists1&type=" + urlid + "&page=" + page + "&pagecount=40";
+        return setting("api_base_url", baseUrl) + "?urlparam=together/tv/lists1&type=" + urlid + "&page=" + page + "&pagecount=40";
     }
 
     public static String getKeysUrl() {
-        return baseUrl + "?urlparam=search/index/keys";
+        return setting("api_base_url", baseUrl) + "?urlparam=search/index/keys";
     }
 
     public static String getSrcIdUrl(String vid) {
-        return baseUrl + "?urlparam=together/tv/getsrcid&vid=" + vid;
+        return setting("api_base_url", baseUrl) + "?urlparam=together/tv/getsrcid&vid=" + vid;
     }
 
     /**
@@ -58,7 +66,7 @@ public final class Urls {
 
     public static String getYoukuPlaylistUrl(String vid) {
         // Goes straight to Youku, not through baseUrl.
-        return "http://v.youku.com/player/getPlayList/VideoIDS/" + vid + "/Pf/4/ctype/12/ev/1";
+        return setting("playlist_url", "http://v.youku.com/player/getPlayList/VideoIDS/") + vid + "/Pf/4/ctype/12/ev/1";
     }
 
     public static String getTempDir() {

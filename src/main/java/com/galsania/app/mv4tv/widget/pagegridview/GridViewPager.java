@@ -163,7 +163,7 @@ public class GridViewPager extends ViewPager {
 	 * can pick the same row.
 	 */
 	@Override
-	public final void a(int item, boolean smoothScroll) {
+	public final void setCurrentItem(int item, boolean smoothScroll) {
 		
 		View v = this.findFocus();
 		if ( v != null ) {
@@ -173,7 +173,7 @@ public class GridViewPager extends ViewPager {
 			}
 		}
 		
-		super.a(item, smoothScroll);
+		super.setCurrentItem(item, smoothScroll);
 	}
 
 	public final void bindAdapter(BaseAdapter adapter,
@@ -249,11 +249,11 @@ public class GridViewPager extends ViewPager {
 
 	@Override
 	public void onRestoreInstanceState(Parcelable state) {
-		if (!(state instanceof SavedState)) {
+		if (!(state instanceof com.galsania.app.mv4tv.widget.pagegridview.SavedState)) {
 			super.onRestoreInstanceState(state);
 			return;
 		}
-		SavedState ss = (SavedState) state;
+		com.galsania.app.mv4tv.widget.pagegridview.SavedState ss = (com.galsania.app.mv4tv.widget.pagegridview.SavedState) state;
 		super.onRestoreInstanceState(ss.getSuperState());
 		// Goes through setSelection, so the value waits as pendingSelection until an adapter and a
 		// page size exist.
@@ -263,7 +263,7 @@ public class GridViewPager extends ViewPager {
 	@Override
 	public Parcelable onSaveInstanceState() {
 		Parcelable parcelable = super.onSaveInstanceState();
-		SavedState savedState = new SavedState(parcelable);
+		com.galsania.app.mv4tv.widget.pagegridview.SavedState savedState = new com.galsania.app.mv4tv.widget.pagegridview.SavedState(parcelable);
 		savedState.selection = getSelection();
 		return savedState;
 	}
@@ -292,7 +292,7 @@ public class GridViewPager extends ViewPager {
 		int pageSize = getPageSize();
 		if (adapter != null && pageSize > 0) {
 			pendingSelection = -1;
-			a(selection / pageSize, true);
+			setCurrentItem(selection / pageSize, true);
 		} else {
 			pendingSelection = selection;
 		}

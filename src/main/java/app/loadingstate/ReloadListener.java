@@ -1,0 +1,7 @@
+package app.loadingstate;
+
+/**
+ * Set on a LoadingStateView through setReloadingListener.
+ */
+public interface ReloadListener {
+}

@@ -1,4 +1,0 @@
-package com.galsania.app.mv4tv;
-
-public final class R {
-}

@@ -1,0 +1,29 @@
+package com.galsania.app.mv4tv.util;
+
+import android.view.View;
+
+/**
+ * Puts a drawable resource behind a view, and takes it away again when the screen goes.
+ */
+public final class ViewUtil {
+
+    public static void setBackgroundResource(View view, int resId) {
+        view.setBackgroundResource(resId);
+    }
+
+    public static void loadBackground(View view, int resId) {
+        setBackgroundResource(view, resId);
+    }
+
+    public static void applyBackground(View view, int resId) {
+        setBackgroundResource(view, resId);
+    }
+
+    public static void recycleBackground(View view) {
+        view.setBackground(null);
+    }
+
+    public static void releaseBackground(View view) {
+        recycleBackground(view);
+    }
+}
