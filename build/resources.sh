@@ -6,7 +6,7 @@
 set -euo pipefail
 aars=$1 rdir=$2 target=$3
 framework=/usr/share/android-framework-res/framework-res.apk
-test_only="monitor espresso-idling-resource"
+test_only="androidx.test.monitor androidx.test.espresso.espresso-idling-resource"
 
 mkdir -p "$rdir" "$target/classes" "$target/test-classes/com/android/tools"
 res_args=() packages=()

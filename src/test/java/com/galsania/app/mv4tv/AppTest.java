@@ -1,0 +1,77 @@
+package com.galsania.app.mv4tv;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import mvapi.ApiServer;
+
+/**
+ * Starts the replacement API server and points the app's address settings at it.
+ */
+public abstract class AppTest {
+	protected ApiServer server;
+	protected MvApplication app;
+
+	@Before
+	public void startServer() throws Exception {
+		server = ApiServer.start();
+		app = (MvApplication) RuntimeEnvironment.getApplication();
+		pointAt(server);
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	protected void pointAt(ApiServer target) {
+		app.getSharedPreferences("config", 0).edit()
+				.putString("api_base_url", target.baseUrl())
+				.putString("playlist_url", target.playlistUrl()).commit();
+	}
+
+	/** Runs the main looper until the condition holds, or fails after 10 s. */
+	protected static void waitFor(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				fail("timed out waiting for " + what);
+			}
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Starts the activity the way Android starts it for this intent. */
+	protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** The intent the activity sent last, started as its activity. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Activity> T follow(Activity from, Class<T> type) {
+		Intent sent = shadowOf(from).getNextStartedActivity();
+		if (sent == null || !type.getName().equals(sent.getComponent().getClassName())) {
+			fail("expected " + type.getSimpleName() + " to be started, got " + sent);
+		}
+		return launch(type, sent);
+	}
+}
