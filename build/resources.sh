@@ -28,7 +28,7 @@ done
 
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
-  -J "$rdir" -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -J "$rdir" -M src/main/AndroidManifest.xml -A src/main/assets -S src/main/res "${res_args[@]}" \
   ${extra:+--extra-packages "$extra"} -I "$framework" -F "$target/resources.ap_"
 
 base=$(pwd)

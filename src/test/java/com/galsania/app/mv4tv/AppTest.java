@@ -7,11 +7,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.galsania.app.mv4tv.activity.MainActivity;
+import com.galsania.app.mv4tv.activity.StartActivity;
+import com.galsania.app.mv4tv.data.favourite.FavouriteStore;
+import com.galsania.app.mv4tv.data.history.HistoryStore;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import mvapi.ApiServer;
@@ -25,6 +32,12 @@ public abstract class AppTest {
 
 	@Before
 	public void startServer() throws Exception {
+		// The stores keep the first context they are given; each test has its own application.
+		for (Class<?> store : new Class<?>[] {FavouriteStore.class, HistoryStore.class}) {
+			Field instance = store.getDeclaredField("instance");
+			instance.setAccessible(true);
+			instance.set(null, null);
+		}
 		server = ApiServer.start();
 		app = (MvApplication) RuntimeEnvironment.getApplication();
 		pointAt(server);
@@ -58,6 +71,15 @@ public abstract class AppTest {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** Starts the app from its launcher and follows it to the home screen once that is filled. */
+	protected MainActivity home() {
+		StartActivity start = launch(StartActivity.class,
+				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+		waitFor("the splash loads", () -> app.typesStruct.isNew() && app.homeStruct.isNew());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		return follow(start, MainActivity.class);
 	}
 
 	/** Starts the activity the way Android starts it for this intent. */
