@@ -24,7 +24,7 @@ final class FavouriteLoadTask extends AsyncTask {
 	  @Override
 	  protected final Object doInBackground(Object aobj[]) {
 		  // The first execute parameter must be a Context.
-		  Context acontext[] = (Context[])aobj;
+		  Context acontext[] = { (Context) aobj[0] };
 		  Cursor cursor = FavouriteStore.getInstance(acontext[0]).queryAll();
 		  VideoList videolist = new VideoList();
 		  ArrayList<StructVideo> arraylist = new ArrayList<>();

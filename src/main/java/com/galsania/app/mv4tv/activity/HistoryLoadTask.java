@@ -23,7 +23,7 @@ final class HistoryLoadTask extends AsyncTask {
 
 	  @Override
 	  protected final Object doInBackground(Object aobj[]) {
-		  Context acontext[] = (Context[])aobj;
+		  Context acontext[] = { (Context) aobj[0] };
 		  Cursor cursor = HistoryStore.getInstance(acontext[0]).queryAll();
 		  VideoGroup videogroup = new VideoGroup();
 		  ArrayList<StructVideo> arraylist = new ArrayList<>();

@@ -1,0 +1,90 @@
+package com.galsania.app.mv4tv.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galsania.app.mv4tv.AppTest;
+import com.galsania.app.mv4tv.R;
+import com.galsania.app.mv4tv.player.EpisodeItem;
+import com.galsania.app.mv4tv.widget.PageAndTotal;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import app.loadingstate.ViewState;
+import mvapi.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FilterActivityTest extends AppTest {
+
+	private FilterActivity open(String type) {
+		return launch(FilterActivity.class, new Intent(app, FilterActivity.class)
+				.putExtra("type", type).putExtra("title", "分类"));
+	}
+
+	/** A catalog with count videos in category 9. */
+	public static ApiServer.Catalog bigCategory(int count) {
+		ApiServer.Catalog catalog = new ApiServer.Catalog();
+		for (int i = 0; i < count; i++) {
+			ApiServer.Video video = new ApiServer.Video();
+			video.id = String.valueOf(1000 + i);
+			video.name = "Video " + i;
+			video.category = "9";
+			video.source = "direct";
+			catalog.videos.add(video);
+		}
+		return catalog;
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void pagesThroughTheCategoryAndLoadsMoreNearTheEnd() throws Exception {
+		server.stop();
+		server = ApiServer.start(bigCategory(90));
+		pointAt(server);
+		FilterActivity filter = open("9");
+		waitFor("the first 40", () -> filter.filterStruct.isNew());
+		assertEquals(40, filter.filterStruct.getCurrentTotalCount());
+		assertEquals("分类", ((TextView) filter.findViewById(R.id.title)).getText());
+		assertEquals("共90个视频", ((TextView) filter.findViewById(R.id.grid_title)).getText());
+		PageAndTotal pages = filter.findViewById(R.id.page_and_total);
+		assertEquals("1", pages.pageView.getText());
+		assertEquals("12", pages.totalView.getText());
+
+		// 8 a page: the 40 loaded fill 5 pages, and page 4 of them asks for the next 40.
+		filter.gridPager.setCurrentItem(2);
+		waitFor("page 3", () -> filter.filterStruct.isNew());
+		assertEquals(40, filter.filterStruct.getCurrentTotalCount());
+		filter.gridPager.setCurrentItem(3);
+		waitFor("the next 40", () -> filter.filterStruct.getCurrentTotalCount() == 80);
+		assertEquals("4", pages.pageView.getText());
+		assertEquals("Video 79", filter.filterStruct.getItem(79).video_name);
+
+		ViewGroup grid = filter.gridPager.findViewById(R.id.grid);
+		grid.getChildAt(0).performClick();
+		Intent detail = shadowOf(filter).getNextStartedActivity();
+		String id = detail.getStringExtra("id");
+		ArrayList<EpisodeItem> list = (ArrayList<EpisodeItem>) detail.getSerializableExtra("list");
+		assertEquals(id, list.get(0).id);
+		assertEquals(80 - (Integer.parseInt(id) - 1000), list.size());
+	}
+
+	@Test
+	public void anEmptyCategoryShowsTheEmptyStateAndAFailureTheErrorState() throws Exception {
+		FilterActivity empty = open("nothing");
+		waitFor("the answer", () -> empty.filterStruct.isNew());
+		assertEquals(ViewState.EMPTY, empty.loadingView.getState());
+
+		server.stop();
+		FilterActivity failed = open("1");
+		waitFor("the failure", () -> failed.filterStruct.isError());
+		assertEquals(ViewState.ERROR, failed.loadingView.getState());
+	}
+}
