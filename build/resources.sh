@@ -8,14 +8,14 @@ aars=$1 rdir=$2 target=$3
 framework=/usr/share/android-framework-res/framework-res.apk
 test_only="androidx.test.monitor androidx.test.espresso.espresso-idling-resource"
 
-mkdir -p "$rdir" "$target/classes" "$target/test-classes/com/android/tools"
+mkdir -p "$rdir" "$target/classes" "$target/aar-test-classes" "$target/test-classes/com/android/tools"
 res_args=() packages=()
 for aar in "$aars"/*.aar; do
   name=$(basename "$aar" .aar) dir="$aars/$(basename "$aar" .aar)"
   rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
   if [ -f "$dir/classes.jar" ]; then
     case " $test_only " in
-      *" $name "*) unzip -qo "$dir/classes.jar" -x 'META-INF/*' -d "$target/test-classes" ;;
+      *" $name "*) unzip -qo "$dir/classes.jar" -x 'META-INF/*' -d "$target/aar-test-classes" ;;
       *) unzip -qo "$dir/classes.jar" -x 'META-INF/*' -d "$target/classes" ;;
     esac
   fi
