@@ -1,6 +1,6 @@
 package com.galsania.app.mv4tv.struct.impl;
 
-import com.galsania.app.mv4tv.struct.base.StructState;
+import com.galsania.app.mv4tv.struct.base.BeanStruct;
 import com.galsania.app.mv4tv.util.Urls;
 
 import java.util.List;
@@ -10,9 +10,8 @@ import java.util.Map;
  * One video's detail: its info, its scenes (scene name to the scene's sources) and related
  * videos.
  */
-public class StructDetail extends StructState {
+public class StructDetail extends BeanStruct<StructDetail.StructBean> {
 	private String id;
-	public StructBean mBean;
 
 	public static class StructBean {
 		public InfoBean info;
@@ -37,6 +36,10 @@ public class StructDetail extends StructState {
 		}
 	}
 
+	public StructDetail() {
+		super(StructBean.class);
+	}
+
 	public void setId(String id) {
 		this.id = id;
 	}
@@ -47,21 +50,7 @@ public class StructDetail extends StructState {
 	}
 
 	@Override
-	protected void read(String json) {
-		StructBean bean = GSON.fromJson(json, StructBean.class);
-		if (bean == null || bean.info == null || bean.scene_to_id == null || bean.relative == null) {
-			throw new IllegalStateException("incomplete detail");
-		}
-		mBean = bean;
-	}
-
-	@Override
-	protected void clear() {
-		mBean = null;
-	}
-
-	@Override
-	public boolean isEmpty() {
-		return mBean == null;
+	protected boolean isComplete(StructBean bean) {
+		return bean.info != null && bean.scene_to_id != null && bean.relative != null;
 	}
 }

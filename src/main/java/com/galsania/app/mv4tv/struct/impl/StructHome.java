@@ -1,42 +1,25 @@
 package com.galsania.app.mv4tv.struct.impl;
 
-import com.galsania.app.mv4tv.struct.base.StructState;
-import com.galsania.app.mv4tv.util.Urls;
-
+import com.galsania.app.mv4tv.struct.base.ArrayStruct;
 import com.galsania.app.mv4tv.util.Preferences;
+import com.galsania.app.mv4tv.util.Urls;
 
 /**
  * The home picks, for the app version stored in the preferences.
  */
-public class StructHome extends StructState {
-	public ItemBean[] mBeans;
-
+public class StructHome extends ArrayStruct<StructHome.ItemBean> {
 	public static class ItemBean {
 		public String id;
 		public String video_name;
 		public String picture;
 	}
 
+	public StructHome() {
+		super(ItemBean[].class);
+	}
+
 	@Override
 	protected String getUrl() {
 		return Urls.getHomeUrl(String.valueOf(Preferences.getInstance().prefs.getInt("version", 0)));
-	}
-
-	@Override
-	protected void read(String json) {
-		mBeans = GSON.fromJson(json, ItemBean[].class);
-		if (mBeans == null) {
-			throw new IllegalStateException("no answer");
-		}
-	}
-
-	@Override
-	protected void clear() {
-		mBeans = null;
-	}
-
-	@Override
-	public boolean isEmpty() {
-		return mBeans == null || mBeans.length == 0;
 	}
 }

@@ -1,18 +1,21 @@
 package com.galsania.app.mv4tv.struct.impl;
 
-import com.galsania.app.mv4tv.struct.base.StructState;
+import com.galsania.app.mv4tv.struct.base.BeanStruct;
 import com.galsania.app.mv4tv.util.Urls;
 
 /**
  * The Youku-style playlist entry of a source video: the ip and ep its stream address needs.
  */
-public class StructPlayerYouku extends StructState {
+public class StructPlayerYouku extends BeanStruct<StructPlayerYouku.StructBean> {
 	private String id;
-	public StructBean mBean;
 
 	public static class StructBean {
 		public long ip;
 		public String ep;
+	}
+
+	public StructPlayerYouku() {
+		super(StructBean.class);
 	}
 
 	public void setId(String id) {
@@ -22,24 +25,5 @@ public class StructPlayerYouku extends StructState {
 	@Override
 	protected String getUrl() {
 		return Urls.getYoukuPlaylistUrl(id);
-	}
-
-	@Override
-	protected void read(String json) {
-		StructBean bean = GSON.fromJson(json, StructBean.class);
-		if (bean == null) {
-			throw new IllegalStateException("no answer");
-		}
-		mBean = bean;
-	}
-
-	@Override
-	protected void clear() {
-		mBean = null;
-	}
-
-	@Override
-	public boolean isEmpty() {
-		return mBean == null;
 	}
 }

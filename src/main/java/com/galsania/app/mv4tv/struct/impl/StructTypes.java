@@ -1,40 +1,24 @@
 package com.galsania.app.mv4tv.struct.impl;
 
-import com.galsania.app.mv4tv.struct.base.StructState;
+import com.galsania.app.mv4tv.struct.base.ArrayStruct;
 import com.galsania.app.mv4tv.util.Urls;
 
 /**
  * The video categories.
  */
-public class StructTypes extends StructState {
-	public ItemBean[] mBeans;
-
+public class StructTypes extends ArrayStruct<StructTypes.ItemBean> {
 	public static class ItemBean {
 		public String id;
 		public String name;
 		public String picture;
 	}
 
+	public StructTypes() {
+		super(ItemBean[].class);
+	}
+
 	@Override
 	protected String getUrl() {
 		return Urls.getTypeUrl();
-	}
-
-	@Override
-	protected void read(String json) {
-		mBeans = GSON.fromJson(json, ItemBean[].class);
-		if (mBeans == null) {
-			throw new IllegalStateException("no answer");
-		}
-	}
-
-	@Override
-	protected void clear() {
-		mBeans = null;
-	}
-
-	@Override
-	public boolean isEmpty() {
-		return mBeans == null || mBeans.length == 0;
 	}
 }
