@@ -26,7 +26,7 @@ import app.loadingstate.ViewState;
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest extends AppTest {
 
-	static ArrayList<EpisodeItem> list(String... ids) {
+	public static ArrayList<EpisodeItem> list(String... ids) {
 		ArrayList<EpisodeItem> list = new ArrayList<>();
 		for (String id : ids) {
 			EpisodeItem item = new EpisodeItem();

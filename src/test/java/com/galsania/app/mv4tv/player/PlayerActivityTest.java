@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.galsania.app.mv4tv.AppTest;
 import com.galsania.app.mv4tv.R;
 import com.galsania.app.mv4tv.activity.DetailActivity;
+import com.galsania.app.mv4tv.activity.DetailActivityTest;
 import com.galsania.app.mv4tv.data.history.HistoryInfo;
 
 import org.junit.After;
@@ -60,15 +61,8 @@ public class PlayerActivityTest extends AppTest {
 
 	/** Play pressed on the detail page of the first id, the others being its play list. */
 	private PlayerActivity play(String... ids) {
-		ArrayList<EpisodeItem> list = new ArrayList<>();
-		for (String id : ids) {
-			EpisodeItem item = new EpisodeItem();
-			item.id = id;
-			item.title = "t" + id;
-			list.add(item);
-		}
 		DetailActivity detail = launch(DetailActivity.class, new Intent(app, DetailActivity.class)
-				.putExtra("id", ids[0]).putExtra("list", list));
+				.putExtra("id", ids[0]).putExtra("list", DetailActivityTest.list(ids)));
 		waitFor("the detail", () -> ((TextView) detail.findViewById(R.id.title)).length() > 0);
 		detail.findViewById(R.id.buttonPlay).performClick();
 		Intent sent = shadowOf(detail).getNextStartedActivity();
