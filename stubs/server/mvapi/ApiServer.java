@@ -10,7 +10,6 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -97,22 +96,16 @@ public final class ApiServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        Object answer;
-        byte[] body = null;
+        byte[] body;
         if (path.startsWith("/img/")) {
             try (InputStream in = ApiServer.class.getResourceAsStream("poster.png")) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                in.transferTo(out);
-                body = out.toByteArray();
+                body = in.readAllBytes();
             }
-            answer = null;
-        } else if (path.startsWith("/youku/VideoIDS/")) {
-            answer = playlist(path.substring("/youku/VideoIDS/".length()).split("/")[0]);
         } else {
-            answer = api(query(exchange.getRequestURI().getRawQuery()));
-        }
-        if (body == null && answer != null) {
-            body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+            Object answer = path.startsWith("/youku/VideoIDS/")
+                    ? playlist(path.substring("/youku/VideoIDS/".length()).split("/")[0])
+                    : api(query(exchange.getRequestURI().getRawQuery()));
+            body = answer == null ? null : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         }
         if (body == null) {
             exchange.sendResponseHeaders(404, -1);

@@ -26,14 +26,8 @@ public class HttpHelper {
         HttpConnectionParams.setSoTimeout(httpParams, timeout);
         HttpConnectionParams.setConnectionTimeout(httpParams, timeout);
 
-        // allow relative
-        client.getHttpClient().getParams().setBooleanParameter(
-                "http.protocol.reject-relative-redirect", false);
-        // Lets a redirect chain revisit a URL instead of failing the request.
-        client.getHttpClient().getParams().setBooleanParameter(
-                "http.protocol.allow-circular-redirects", true);
-
-        // the library's redirect handler, with redirects on
+        // Redirects on, relative ones allowed, and a chain may revisit a URL instead of failing
+        // the request; the library sets these parameters and installs its redirect handler.
         client.setEnableRedirects(true, true, true);
     }
 
