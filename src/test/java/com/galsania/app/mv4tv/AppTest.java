@@ -12,11 +12,11 @@ import com.galsania.app.mv4tv.activity.StartActivity;
 import com.galsania.app.mv4tv.data.favourite.FavouriteStore;
 import com.galsania.app.mv4tv.data.history.HistoryStore;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -24,9 +24,12 @@ import java.util.function.BooleanSupplier;
 import mvapi.ApiServer;
 
 /**
- * Starts the replacement API server and points the app's address settings at it.
+ * Points the app's address settings at the replacement API server. The servers live for the
+ * whole run: the app's HTTP client pools connections per server, and with a new server for each
+ * test, pooled connections to stopped ones now and then made a request fail.
  */
 public abstract class AppTest {
+	private static ApiServer catalogServer;
 	protected ApiServer server;
 	protected MvApplication app;
 
@@ -38,20 +41,25 @@ public abstract class AppTest {
 			instance.setAccessible(true);
 			instance.set(null, null);
 		}
-		server = ApiServer.start();
+		if (catalogServer == null) {
+			catalogServer = ApiServer.start();
+		}
+		server = catalogServer;
 		app = (MvApplication) RuntimeEnvironment.getApplication();
 		pointAt(server);
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
 	}
 
 	protected void pointAt(ApiServer target) {
 		app.getSharedPreferences("config", 0).edit()
 				.putString("api_base_url", target.baseUrl())
 				.putString("playlist_url", target.playlistUrl()).commit();
+	}
+
+	/** Points the app at an address where no server answers. */
+	protected void pointAtStoppedServer() throws IOException {
+		ApiServer down = ApiServer.start();
+		pointAt(down);
+		down.stop();
 	}
 
 	/** Runs the main looper until the condition holds, or fails after 10 s. */

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import app.loadingstate.ViewState;
@@ -29,10 +30,15 @@ public class FilterActivityTest extends AppTest {
 				.putExtra("type", type).putExtra("title", "分类"));
 	}
 
-	/** A catalog with count videos in category 9. */
-	public static ApiServer.Catalog bigCategory(int count) {
+	private static ApiServer bigCategoryServer;
+
+	/** A server whose catalog has 90 videos in category 9. */
+	public static ApiServer bigCategoryServer() throws IOException {
+		if (bigCategoryServer != null) {
+			return bigCategoryServer;
+		}
 		ApiServer.Catalog catalog = new ApiServer.Catalog();
-		for (int i = 0; i < count; i++) {
+		for (int i = 0; i < 90; i++) {
 			ApiServer.Video video = new ApiServer.Video();
 			video.id = String.valueOf(1000 + i);
 			video.name = "Video " + i;
@@ -40,15 +46,14 @@ public class FilterActivityTest extends AppTest {
 			video.source = "direct";
 			catalog.videos.add(video);
 		}
-		return catalog;
+		bigCategoryServer = ApiServer.start(catalog);
+		return bigCategoryServer;
 	}
 
 	@Test
 	@SuppressWarnings("unchecked")
 	public void pagesThroughTheCategoryAndLoadsMoreNearTheEnd() throws Exception {
-		server.stop();
-		server = ApiServer.start(bigCategory(90));
-		pointAt(server);
+		pointAt(bigCategoryServer());
 		FilterActivity filter = open("9");
 		waitFor("the first 40", () -> filter.filterStruct.isNew());
 		assertEquals(40, filter.filterStruct.getCurrentTotalCount());
@@ -82,7 +87,7 @@ public class FilterActivityTest extends AppTest {
 		waitFor("the answer", () -> empty.filterStruct.isNew());
 		assertEquals(ViewState.EMPTY, empty.loadingView.getState());
 
-		server.stop();
+		pointAtStoppedServer();
 		FilterActivity failed = open("1");
 		waitFor("the failure", () -> failed.filterStruct.isError());
 		assertEquals(ViewState.ERROR, failed.loadingView.getState());

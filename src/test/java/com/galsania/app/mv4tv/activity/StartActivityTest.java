@@ -21,8 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import mvapi.ApiServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest extends AppTest {
 
@@ -54,9 +52,7 @@ public class StartActivityTest extends AppTest {
 
 	@Test
 	public void aServerThatIsDownShowsTheLoadErrorAndCloses() throws Exception {
-		ApiServer down = ApiServer.start();
-		pointAt(down);
-		down.stop();
+		pointAtStoppedServer();
 		StartActivity start = launch(StartActivity.class, launcher());
 		waitFor("the error", start::isFinishing);
 		assertEquals(app.getString(R.string.load_error), ShadowToast.getTextOfLatestToast());

@@ -18,8 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import mvapi.ApiServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class StructStateTest extends AppTest {
 
@@ -93,9 +91,7 @@ public class StructStateTest extends AppTest {
 
 	@Test
 	public void pagesOfFortyAreAppendedUntilTheTotal() throws Exception {
-		server.stop();
-		server = ApiServer.start(FilterActivityTest.bigCategory(90));
-		pointAt(server);
+		pointAt(FilterActivityTest.bigCategoryServer());
 		StructFilter filter = new StructFilter("9");
 		for (int loaded : new int[] {40, 80, 90}) {
 			filter.request();
