@@ -135,7 +135,7 @@ public class MainActivity extends Activity {
 	private ResultListener resultListener = new MainDataListener(this);
 
 	// 供退出确认窗口调用，执行默认的返回操作
-	static void reloadData(MainActivity activity) {
+	static void callSuperBackPressed(MainActivity activity) {
 		activity.superOnBackPressed();
 	}
 

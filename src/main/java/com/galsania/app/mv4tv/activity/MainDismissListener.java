@@ -16,7 +16,7 @@ final class MainDismissListener implements DialogInterface.OnDismissListener {
 		  ConfirmDialog confirmdialog = (ConfirmDialog)dialoginterface;
 		  // Only a result of -1 does the default back and leaves. Other dismissals stay.
 		  if (confirmdialog.result == -1)
-			  MainActivity.reloadData(activity);
+			  MainActivity.callSuperBackPressed(activity);
 	  }
 
 	}

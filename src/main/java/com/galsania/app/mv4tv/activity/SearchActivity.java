@@ -125,7 +125,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 		LoadingStateHelper.applyStateViews(loadingView);
 
-		suggestionAdapter = new SearchAdapter(this, (byte) 0);
+		suggestionAdapter = new SearchAdapter(this);
 
 		final LinearLayoutManager lm = new LinearLayoutManager(this);
 		lm.setOrientation(1);

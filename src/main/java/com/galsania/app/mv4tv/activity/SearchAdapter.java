@@ -13,7 +13,7 @@ import com.galsania.app.mv4tv.R;
 final class SearchAdapter extends RecyclerView.Adapter {
 	final SearchActivity searchActivity;
 
-	SearchAdapter(SearchActivity searchActivity, byte flag) {
+	SearchAdapter(SearchActivity searchActivity) {
 		this.searchActivity = searchActivity;
 	}
 
