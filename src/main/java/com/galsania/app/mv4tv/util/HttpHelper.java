@@ -5,10 +5,16 @@ import android.util.Log;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestHandle;
 
 import org.apache.http.conn.params.ConnManagerParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public class HttpHelper {
     private final static String TAG = HttpHelper.class.getName();
@@ -16,6 +22,10 @@ public class HttpHelper {
      * One client shared by all requests, configured once when the class loads.
      */
     private static AsyncHttpClient client = new AsyncHttpClient();
+    /**
+     * The requests sent under each id and not yet cancelled.
+     */
+    private static final Map<Integer, List<RequestHandle>> requests = new HashMap<>();
 
     static {
         // 45000 ms, 45 s, is applied below as the connection-pool wait, the socket read timeout
@@ -41,10 +51,19 @@ public class HttpHelper {
             if (id == 0) {
                 Log.e("AsyncHttpClient", "Passed no id to cancelRequests");
             } else {
+                // Taken at once, so a request sent under the id after this call is not cancelled.
+                final List<RequestHandle> handles;
+                synchronized (requests) {
+                    handles = requests.remove(id);
+                }
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
-                        client.cancelRequestsByTAG(id, true);
+                        if (handles != null) {
+                            for (RequestHandle handle : handles) {
+                                handle.cancel(true);
+                            }
+                        }
                     }
                 };
                 // on the main thread, cancel from a separate thread
@@ -64,8 +83,16 @@ public class HttpHelper {
         Log.v(TAG, url);
         try {
             // The client encodes the URL. An invalid URL throws, which is swallowed, so the
-            // handler is never called. The id is the tag that cancelRequests cancels by.
-            client.get(url, handler).setTag(id);
+            // handler is never called. cancelRequests cancels the request by its id.
+            RequestHandle handle = client.get(url, handler);
+            synchronized (requests) {
+                List<RequestHandle> handles = requests.get(id);
+                if (handles == null) {
+                    handles = new ArrayList<>();
+                    requests.put(id, handles);
+                }
+                handles.add(handle);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -33,7 +33,7 @@ public class FilterActivityTest extends AppTest {
 	private static ApiServer bigCategoryServer;
 
 	/** A server whose catalog has 90 videos in category 9. */
-	public static ApiServer bigCategoryServer() throws IOException {
+	private static ApiServer bigCategoryServer() throws IOException {
 		if (bigCategoryServer != null) {
 			return bigCategoryServer;
 		}

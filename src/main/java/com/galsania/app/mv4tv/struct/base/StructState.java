@@ -26,8 +26,6 @@ public abstract class StructState {
 	private final int requestId = nextId.getAndIncrement();
 	private final List<ResultListener> listeners = new ArrayList<>();
 	private int state = LAZY;
-	/** The handler of the request under way; an answer to any other is dropped. */
-	private ResponseHandler current;
 
 	protected abstract String getUrl();
 
@@ -57,21 +55,17 @@ public abstract class StructState {
 
 	public void request() {
 		state = FETCHING;
-		current = new ResponseHandler();
-		HttpHelper.get(getUrl(), current, requestId);
+		HttpHelper.get(getUrl(), new ResponseHandler(), requestId);
 	}
 
 	public void reset() {
 		HttpHelper.cancelRequests(requestId);
-		current = null;
 		state = LAZY;
 		clear();
 	}
 
 	public final void addOnResultListener(ResultListener listener) {
-		if (!listeners.contains(listener)) {
-			listeners.add(listener);
-		}
+		listeners.add(listener);
 	}
 
 	public final void removeOnResultListener(ResultListener listener) {
@@ -92,9 +86,6 @@ public abstract class StructState {
 	private final class ResponseHandler extends AsyncHttpResponseHandler {
 		@Override
 		public void onSuccess(int status, Header[] headers, byte[] body) {
-			if (current != this) {
-				return;
-			}
 			boolean read;
 			try {
 				read(new String(body, StandardCharsets.UTF_8));
@@ -107,9 +98,7 @@ public abstract class StructState {
 
 		@Override
 		public void onFailure(int status, Header[] headers, byte[] body, Throwable error) {
-			if (current == this) {
-				finish(false);
-			}
+			finish(false);
 		}
 	}
 }

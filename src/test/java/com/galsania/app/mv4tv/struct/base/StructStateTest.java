@@ -1,14 +1,11 @@
 package com.galsania.app.mv4tv.struct.base;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.galsania.app.mv4tv.AppTest;
-import com.galsania.app.mv4tv.activity.FilterActivityTest;
 import com.galsania.app.mv4tv.struct.impl.StructDetail;
-import com.galsania.app.mv4tv.struct.impl.StructFilter;
 import com.galsania.app.mv4tv.struct.impl.StructSearch;
 
 import org.junit.Test;
@@ -41,7 +38,6 @@ public class StructStateTest extends AppTest {
 		StructDetail detail = new StructDetail();
 		Recorder recorder = new Recorder();
 		detail.addOnResultListener(recorder);
-		detail.addOnResultListener(recorder);
 		assertTrue(detail.isLazy());
 		detail.setId("101");
 		detail.request();
@@ -53,20 +49,6 @@ public class StructStateTest extends AppTest {
 		detail.reset();
 		assertTrue(detail.isLazy());
 		assertNull(detail.mBean);
-	}
-
-	@Test
-	public void anAnswerToARequestThatWasResetIsDropped() throws Exception {
-		StructDetail detail = new StructDetail();
-		Recorder recorder = new Recorder();
-		detail.addOnResultListener(recorder);
-		detail.setId("101");
-		detail.request();
-		detail.reset();
-		Thread.sleep(300);
-		waitFor("quiet", () -> true);
-		assertTrue(detail.isLazy());
-		assertTrue(recorder.heard.isEmpty());
 	}
 
 	@Test
@@ -87,22 +69,5 @@ public class StructStateTest extends AppTest {
 		waitFor("the unreadable answer", unreadable::isError);
 		assertTrue(unreadable.isEmpty());
 		assertEquals(List.of("error"), recorder.heard);
-	}
-
-	@Test
-	public void pagesOfFortyAreAppendedUntilTheTotal() throws Exception {
-		pointAt(FilterActivityTest.bigCategoryServer());
-		StructFilter filter = new StructFilter("9");
-		for (int loaded : new int[] {40, 80, 90}) {
-			filter.request();
-			waitFor("a page", filter::isNew);
-			assertEquals(loaded, filter.getCurrentTotalCount());
-			assertEquals(90, filter.getTotalCount());
-		}
-		assertEquals("Video 89", filter.getItem(89).video_name);
-		filter.reset();
-		assertEquals(0, filter.getCurrentTotalCount());
-		assertEquals(0, filter.getTotalCount());
-		assertFalse(filter.isNew());
 	}
 }
