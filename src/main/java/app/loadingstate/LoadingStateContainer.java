@@ -27,7 +27,7 @@ public abstract class LoadingStateContainer<T extends View> extends LoadingState
 
 	@Override
 	protected void init(Context context, AttributeSet attrs, int defStyle) {
-		T view = attrs == null ? null : createDataView(LayoutInflater.from(context), attrs);
+		T view = createDataView(LayoutInflater.from(context), attrs);
 		if (view != null) {
 			setDataView(view);
 		}

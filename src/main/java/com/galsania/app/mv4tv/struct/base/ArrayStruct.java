@@ -13,11 +13,7 @@ public abstract class ArrayStruct<T> extends StructState {
 
 	@Override
 	protected final void read(String json) {
-		T[] beans = GSON.fromJson(json, type);
-		if (beans == null) {
-			throw new IllegalStateException("no answer");
-		}
-		mBeans = beans;
+		mBeans = GSON.fromJson(json, type);
 	}
 
 	@Override

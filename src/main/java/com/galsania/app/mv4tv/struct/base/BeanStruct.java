@@ -11,18 +11,9 @@ public abstract class BeanStruct<B> extends StructState {
 		this.type = type;
 	}
 
-	/** Whether an answer holds all that the struct's readers need. */
-	protected boolean isComplete(B bean) {
-		return true;
-	}
-
 	@Override
 	protected final void read(String json) {
-		B bean = GSON.fromJson(json, type);
-		if (bean == null || !isComplete(bean)) {
-			throw new IllegalStateException("incomplete answer");
-		}
-		mBean = bean;
+		mBean = GSON.fromJson(json, type);
 	}
 
 	@Override

@@ -48,9 +48,4 @@ public class StructDetail extends BeanStruct<StructDetail.StructBean> {
 	protected String getUrl() {
 		return Urls.getVideoDetailUrl(id);
 	}
-
-	@Override
-	protected boolean isComplete(StructBean bean) {
-		return bean.info != null && bean.scene_to_id != null && bean.relative != null;
-	}
 }

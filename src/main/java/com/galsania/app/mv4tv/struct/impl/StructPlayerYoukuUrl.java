@@ -32,11 +32,7 @@ public class StructPlayerYoukuUrl extends StructState {
 
 	@Override
 	protected void read(String json) {
-		StructBean bean = GSON.fromJson(json, StructBean.class);
-		if (bean == null || bean.url == null) {
-			throw new IllegalStateException("no address");
-		}
-		mUrl = bean.url;
+		mUrl = GSON.fromJson(json, StructBean.class).url;
 	}
 
 	@Override

@@ -24,12 +24,8 @@ public class StructUrlDirect extends StructState {
 
 	@Override
 	protected void read(String json) {
-		Map<String, String> urls = GSON.fromJson(json, new TypeToken<Map<String, String>>() {
+		mUrl = GSON.fromJson(json, new TypeToken<Map<String, String>>() {
 		}.getType());
-		if (urls == null) {
-			throw new IllegalStateException("no address");
-		}
-		mUrl = urls;
 	}
 
 	@Override
