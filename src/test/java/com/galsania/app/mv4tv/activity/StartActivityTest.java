@@ -1,7 +1,6 @@
 package com.galsania.app.mv4tv.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +55,5 @@ public class StartActivityTest extends AppTest {
 		StartActivity start = launch(StartActivity.class, launcher());
 		waitFor("the error", start::isFinishing);
 		assertEquals(app.getString(R.string.load_error), ShadowToast.getTextOfLatestToast());
-		assertNotNull(start);
 	}
 }

@@ -83,13 +83,14 @@ public class MyProviderTest {
 		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(path, null);
 		db.execSQL("create table history_info(_id integer PRIMARY KEY AUTOINCREMENT, parentId char,"
 				+ " parentName char, partId char, partName char, image char, lastTime integer)");
-		db.execSQL("insert into history_info(parentId, parentName) values ('101', 'Summer Rain')");
+		db.execSQL("insert into history_info(parentId, parentName) values (?, ?)",
+				new Object[] {"101", "Summer Rain"});
 		db.execSQL("create table download_info(_id integer PRIMARY KEY AUTOINCREMENT, "
 				+ (version == 1 ? "compeleteSize" : "completeSize") + " integer, fileSize integer,"
 				+ " parentId char, partId char, sourceWebsite char, url char, image char, title char,"
 				+ (version == 3 ? " subtitle char," : "") + " downloadState char, filePath char)");
 		db.execSQL("insert into download_info(" + (version == 1 ? "compeleteSize" : "completeSize")
-				+ ", title) values (42, 'clip')");
+				+ ", title) values (?, ?)", new Object[] {42, "clip"});
 		db.setVersion(version);
 		return db;
 	}
@@ -101,7 +102,7 @@ public class MyProviderTest {
 			DownloadDatabaseHelper helper = new DownloadDatabaseHelper(RuntimeEnvironment.getApplication());
 			SQLiteDatabase db = helper.getWritableDatabase();
 			assertEquals(4, db.getVersion());
-			db.execSQL("insert into favourite_info(parentId) values ('1')");
+			db.execSQL("insert into favourite_info(parentId) values (?)", new Object[] {"1"});
 			try (Cursor cursor = db.rawQuery("select parentName from history_info", null)) {
 				assertTrue(cursor.moveToFirst());
 				assertEquals("Summer Rain", cursor.getString(0));
@@ -122,7 +123,7 @@ public class MyProviderTest {
 			assertEquals("clip", cursor.getString(1));
 		}
 		helper.onUpgrade(db, 2, 3);
-		db.execSQL("update download_info set subtitle = 'sub'");
+		db.execSQL("update download_info set subtitle = ?", new Object[] {"sub"});
 		db.close();
 	}
 }
