@@ -24,9 +24,7 @@ import java.util.function.BooleanSupplier;
 import mvapi.ApiServer;
 
 /**
- * Points the app's address settings at the replacement API server. The servers live for the
- * whole run: the app's HTTP client pools connections per server, and with a new server for each
- * test, pooled connections to stopped ones now and then made a request fail.
+ * Points the app's address settings at the replacement API server, which lives for the whole run.
  */
 public abstract class AppTest {
 	private static ApiServer catalogServer;

@@ -1,15 +1,22 @@
 package com.galsania.app.mv4tv.util;
 
+import android.content.Context;
 import android.os.Looper;
 import android.util.Log;
 
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.ResponseHandlerInterface;
 
+import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.conn.params.ConnManagerParams;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
+import org.apache.http.protocol.BasicHttpContext;
+import org.apache.http.protocol.HttpContext;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,7 +28,18 @@ public class HttpHelper {
     /**
      * One client shared by all requests, configured once when the class loads.
      */
-    private static AsyncHttpClient client = new AsyncHttpClient();
+    private static AsyncHttpClient client = new AsyncHttpClient() {
+        @Override
+        protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient httpClient,
+                HttpContext httpContext, HttpUriRequest uriRequest, String contentType,
+                ResponseHandlerInterface responseHandler, Context context) {
+            // The client's one context is written by every request, so concurrent requests
+            // read each other's connection from it and now and then failed ("Connection has
+            // been shut down"). Each request writes a context of its own over the shared one.
+            return super.newAsyncHttpRequest(httpClient, new BasicHttpContext(httpContext),
+                    uriRequest, contentType, responseHandler, context);
+        }
+    };
     /**
      * The requests sent under each id and not yet cancelled.
      */
