@@ -43,9 +43,9 @@ public abstract class BaseGridActivity extends BaseActivity {
 
 		LoadingStateHelper.applyStateViews(loadingView);
 
-		ViewUtil.loadBackground(topView,
+		ViewUtil.applyBackground(topView,
 				R.drawable.default_background);
-		ViewUtil.loadBackground(backView,
+		ViewUtil.applyBackground(backView,
 				R.drawable.filter_background);
 
 		// createAdapter runs here, so any subclass fields it reads must already be set.
@@ -99,7 +99,7 @@ public abstract class BaseGridActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		ViewUtil.releaseBackground(topView);
-		ViewUtil.releaseBackground(backView);
+		ViewUtil.recycleBackground(topView);
+		ViewUtil.recycleBackground(backView);
 	}
 }

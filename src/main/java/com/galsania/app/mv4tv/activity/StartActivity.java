@@ -81,7 +81,7 @@ public class StartActivity extends BaseActivity {
 		setContentView(R.layout.activity_start);
 
 		splashView = findViewById(R.id.root_view);
-		ViewUtil.loadBackground(splashView,
+		ViewUtil.applyBackground(splashView,
 				R.drawable.splash);
 
 		// Posted on the view, so it runs on the main thread after 2000 ms.
@@ -93,7 +93,7 @@ public class StartActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		ViewUtil.releaseBackground(splashView);
+		ViewUtil.recycleBackground(splashView);
 	}
 
 	private int getVersionCode() {

@@ -158,7 +158,7 @@ public class PlayerActivity extends BaseActivity {
 		bottomPanel = controlsView.findViewById(R.id.bottom_panel);
 		overlayView = controlsView.findViewById(R.id.buffer_overlay);
 		logoView = controlsView.findViewById(R.id.logo);
-		ViewUtil.setBackgroundResource(logoView, R.drawable.logo);
+		ViewUtil.applyBackground(logoView, R.drawable.logo);
 
 		containerView = findViewById(R.id.root_view);
 		titleView = (TextView) controlsView.findViewById(R.id.episode_title);

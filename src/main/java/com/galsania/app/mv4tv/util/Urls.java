@@ -12,48 +12,48 @@ public final class Urls {
      * The "config" preferences may point the API (api_base_url) and the playlist service
      * (playlist_url) elsewhere; otherwise the addresses written here are used.
      */
-    private static String setting(String key, String address) {
-        return Preferences.getInstance().prefs.getString(key, address);
+    private static String baseUrl() {
+        return Preferences.getInstance().prefs.getString("api_base_url", baseUrl);
     }
 
     public static String getTypeUrl() {
-        return setting("api_base_url", baseUrl) + "?urlparam=together/tv/type";
+        return baseUrl() + "?urlparam=together/tv/type";
     }
 
     public static String getHomeUrl(String version) {
-        return setting("api_base_url", baseUrl) + "?urlparam=together/tv/home&id=" + version;
+        return baseUrl() + "?urlparam=together/tv/home&id=" + version;
     }
 
     public static String getSearchUrl(String keywords, int page) {
         // Page size is fixed at 40, the same as getListUrl.
-        return setting("api_base_url", baseUrl) + "?urlparam=search/index/index1&info=" + keywords + "&page=" + page + "&pagecount=40";
+        return baseUrl() + "?urlparam=search/index/index1&info=" + keywords + "&page=" + page + "&pagecount=40";
     }
 
     /**
      * p1 to p5 carry platform, cid, cdn, href and title in that order.
      */
     public static String getVideoUrl(String vid, String platform, long cid, String cdn, String href, String title) {
-        return setting("api_base_url", baseUrl) + "?urlparam=together/tv/video1&vid=" + vid + "&p1=" + platform + "&p2=" + cid + "&p3=" + cdn + "&p4=" + href + "&p5=" + title;
+        return baseUrl() + "?urlparam=together/tv/video1&vid=" + vid + "&p1=" + platform + "&p2=" + cid + "&p3=" + cdn + "&p4=" + href + "&p5=" + title;
     }
 
     public static String getSelectedUrl() {
-        return setting("api_base_url", baseUrl) + "?urlparam=together/tv/tvselected";
+        return baseUrl() + "?urlparam=together/tv/tvselected";
     }
 
     public static String getVideoDetailUrl(String id) {
-        return setting("api_base_url", baseUrl) + "?urlparam=together/tv/video&id=" + id;
+        return baseUrl() + "?urlparam=together/tv/video&id=" + id;
     }
 
     public static String getListUrl(String urlid, int page) {
-        return setting("api_base_url", baseUrl) + "?urlparam=together/tv/lists1&type=" + urlid + "&page=" + page + "&pagecount=40";
+        return baseUrl() + "?urlparam=together/tv/lists1&type=" + urlid + "&page=" + page + "&pagecount=40";
     }
 
     public static String getKeysUrl() {
-        return setting("api_base_url", baseUrl) + "?urlparam=search/index/keys";
+        return baseUrl() + "?urlparam=search/index/keys";
     }
 
     public static String getSrcIdUrl(String vid) {
-        return setting("api_base_url", baseUrl) + "?urlparam=together/tv/getsrcid&vid=" + vid;
+        return baseUrl() + "?urlparam=together/tv/getsrcid&vid=" + vid;
     }
 
     /**
@@ -66,7 +66,8 @@ public final class Urls {
 
     public static String getYoukuPlaylistUrl(String vid) {
         // Goes straight to Youku, not through baseUrl.
-        return setting("playlist_url", "http://v.youku.com/player/getPlayList/VideoIDS/") + vid + "/Pf/4/ctype/12/ev/1";
+        return Preferences.getInstance().prefs.getString("playlist_url",
+                "http://v.youku.com/player/getPlayList/VideoIDS/") + vid + "/Pf/4/ctype/12/ev/1";
     }
 
     public static String getTempDir() {

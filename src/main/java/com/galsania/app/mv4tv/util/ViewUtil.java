@@ -7,23 +7,11 @@ import android.view.View;
  */
 public final class ViewUtil {
 
-    public static void setBackgroundResource(View view, int resId) {
-        view.setBackgroundResource(resId);
-    }
-
-    public static void loadBackground(View view, int resId) {
-        setBackgroundResource(view, resId);
-    }
-
     public static void applyBackground(View view, int resId) {
-        setBackgroundResource(view, resId);
+        view.setBackgroundResource(resId);
     }
 
     public static void recycleBackground(View view) {
         view.setBackground(null);
-    }
-
-    public static void releaseBackground(View view) {
-        recycleBackground(view);
     }
 }
