@@ -25,11 +25,13 @@ final class MainTypeClickListener implements View.OnClickListener {
 		if (index == 0) {
 			// the first entry launches the companion app, or offers to install it
 			Context context = mainActivity;
-			// The package counts as present if its data directory exists. Otherwise the install
-			// dialog is shown.
-			if (new File("/data/data/" + "tv.galsania.edu.art").exists()) {
-				context.startActivity(context.getPackageManager()
-						.getLaunchIntentForPackage("tv.galsania.edu.art"));
+			// The package counts as present if its data directory exists and it has a launch
+			// intent. Otherwise the install dialog is shown.
+			Intent launch;
+			if (new File("/data/data/" + "tv.galsania.edu.art").exists()
+					&& (launch = context.getPackageManager()
+							.getLaunchIntentForPackage("tv.galsania.edu.art")) != null) {
+				context.startActivity(launch);
 			} else {
 				new CountdownInstallDialog(context).show();
 			}

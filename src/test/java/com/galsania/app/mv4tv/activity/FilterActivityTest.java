@@ -14,7 +14,9 @@ import com.galsania.app.mv4tv.widget.PageAndTotal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -79,6 +81,17 @@ public class FilterActivityTest extends AppTest {
 		ArrayList<EpisodeItem> list = (ArrayList<EpisodeItem>) detail.getSerializableExtra("list");
 		assertEquals(id, list.get(0).id);
 		assertEquals(80 - (Integer.parseInt(id) - 1000), list.size());
+	}
+
+	@Test
+	public void theGridComesBackWhenTheScreenIsRecreated() {
+		ActivityController<FilterActivity> screen = Robolectric.buildActivity(FilterActivity.class,
+				new Intent(app, FilterActivity.class).putExtra("type", "1").putExtra("title", "分类")).setup();
+		waitFor("the category", () -> screen.get().filterStruct.isNew());
+		FilterActivity again = screen.recreate().get();
+		waitFor("the category again", () -> again.filterStruct.isNew());
+		ViewGroup grid = again.gridPager.findViewById(R.id.grid);
+		assertEquals(4, grid.getChildCount());
 	}
 
 	@Test

@@ -57,9 +57,9 @@ public class DownloadDatabaseHelper extends SQLiteOpenHelper {
 		// Any failure is only logged. SQLiteOpenHelper still records the new version, so a failed
 		// step is not retried.
 		try {
-			// Steps fire only on exact one-step jumps. Going from 1 to 3 or 1 to 4 skips the
-			// rename, and 1 to 4 or 2 to 4 skips the subtitle column.
-			if (oldVersion == 1 && newVersion == 2) {
+			// Each step runs for every jump across it, in order, so 1 to 4 renames the column,
+			// adds the subtitle column and adds favourite_info.
+			if (oldVersion < 2 && newVersion >= 2) {
 				// 修改列名
 				db.execSQL("alter table download_info rename to download_info_old");
 				db.execSQL("create table if not exists download_info"
@@ -80,7 +80,7 @@ public class DownloadDatabaseHelper extends SQLiteOpenHelper {
 				db.execSQL("drop table download_info_old");
 
 			}
-			if (oldVersion == 2 && newVersion == 3) {
+			if (oldVersion < 3 && newVersion >= 3) {
 				db.execSQL("alter table download_info add column subtitle char");
 			}
 			// 添加收藏表

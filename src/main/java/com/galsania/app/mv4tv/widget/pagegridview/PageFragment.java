@@ -79,8 +79,26 @@ public final class PageFragment extends Fragment {
 		}
 	}
 
+	/**
+	 * A page that the FragmentManager restores after the activity is recreated is made by the
+	 * empty constructor: its index comes back from this state, the rest from its pager.
+	 */
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("pageIndex", pageIndex);
+	}
+
 	public final View onCreateView(LayoutInflater paramLayoutInflater,
 			ViewGroup paramViewGroup, Bundle paramBundle) {
+		if (pager == null) {
+			pager = (GridViewPager) paramViewGroup;
+			adapter = pager.adapter;
+			pageIndex = paramBundle.getInt("pageIndex");
+			columnCount = pager.pageColumns;
+			rowCount = pager.pageRows;
+			edgeFocusLock = pager.edgeFocusLock;
+		}
 		View view = paramLayoutInflater.inflate(R.layout.mf_grid, paramViewGroup, false);
 		gridLayout = (MeanGridLayout) view.findViewById(R.id.grid);
 		gridLayout.setScale(pager.pageScale);

@@ -96,7 +96,7 @@ public class MyProviderTest {
 	}
 
 	@Test
-	public void upgradesFromVersionsOneToThreeAddTheFavouriteTable() {
+	public void upgradesFromVersionsOneToThreeReachTodaysTables() {
 		for (int version = 1; version <= 3; version++) {
 			oldDatabase(version).close();
 			DownloadDatabaseHelper helper = new DownloadDatabaseHelper(RuntimeEnvironment.getApplication());
@@ -106,6 +106,11 @@ public class MyProviderTest {
 			try (Cursor cursor = db.rawQuery("select parentName from history_info", null)) {
 				assertTrue(cursor.moveToFirst());
 				assertEquals("Summer Rain", cursor.getString(0));
+			}
+			// Each older download_info reaches today's shape, its row kept.
+			try (Cursor cursor = db.rawQuery("select completeSize, subtitle from download_info", null)) {
+				assertTrue(cursor.moveToFirst());
+				assertEquals(42, cursor.getInt(0));
 			}
 			helper.close();
 			RuntimeEnvironment.getApplication().deleteDatabase("download.db");
