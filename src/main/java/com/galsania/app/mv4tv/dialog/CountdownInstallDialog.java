@@ -88,9 +88,9 @@ public final class CountdownInstallDialog extends Dialog {
     static boolean copyAssetToFile(Context context, String assetName, String toPath) {
         // Returns true only when every byte was copied. Any IOException is logged and yields
         // false. An existing file at toPath is replaced.
+        // Both streams are closed on every path, a failed copy included.
         boolean copyIsFinish = false;
-        try {
-            InputStream inputStream = context.getAssets().open(assetName);
+        try (InputStream inputStream = context.getAssets().open(assetName)) {
             File file = new File(toPath);
             file.getParentFile().mkdirs();
             if (file.exists()) {
@@ -98,16 +98,14 @@ public final class CountdownInstallDialog extends Dialog {
             }
             file.createNewFile();
 
-            OutputStream fileOutputStream = new FileOutputStream(file);
-
-            byte[] mByte = new byte[1024];
-            int write;
-            // read returns -1 at end of stream, and the loop also stops on a zero-length read.
-            while ((write = inputStream.read(mByte)) > 0) {
-                fileOutputStream.write(mByte, 0, write);
+            try (OutputStream fileOutputStream = new FileOutputStream(file)) {
+                byte[] mByte = new byte[1024];
+                int write;
+                // read returns -1 at end of stream, and the loop also stops on a zero-length read.
+                while ((write = inputStream.read(mByte)) > 0) {
+                    fileOutputStream.write(mByte, 0, write);
+                }
             }
-            fileOutputStream.close();
-            inputStream.close();
             copyIsFinish = true;
         } catch (IOException e) {
             e.printStackTrace();

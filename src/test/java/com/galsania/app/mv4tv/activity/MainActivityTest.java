@@ -7,15 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
+import android.database.Cursor;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.widget.GridLayout;
 
 import com.galsania.app.mv4tv.AppTest;
 import com.galsania.app.mv4tv.R;
 import com.galsania.app.mv4tv.dialog.CountdownInstallDialog;
 import com.galsania.app.mv4tv.player.EpisodeItem;
-import com.galsania.app.mv4tv.util.Urls;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.update.UmengUpdateAgent;
 
@@ -87,7 +87,7 @@ public class MainActivityTest extends AppTest {
 	}
 
 	@Test
-	public void theCompanionEntryCountsDownAndInstallsThePackage() {
+	public void theCompanionEntryCountsDownAndInstallsThePackage() throws Exception {
 		MainActivity main = home();
 		waitFor("the row", () -> main.categoryList.getChildCount() > 1);
 		main.categoryList.getChildAt(0).performClick();
@@ -98,8 +98,14 @@ public class MainActivityTest extends AppTest {
 		Intent install = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
-		File apk = new File(Environment.getExternalStorageDirectory(), Urls.getTempDir() + "mv.apk");
-		assertEquals("file://" + apk.getPath(), install.getDataString());
+		// The package stays in the app's own files; the installer may read it through the grant.
+		assertEquals("content", install.getData().getScheme());
+		assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+		File apk = new File(app.getFilesDir(), "mv.apk");
+		try (Cursor provided = app.getContentResolver().query(install.getData(), null, null, null, null)) {
+			assertTrue(provided.moveToFirst());
+			assertEquals(apk.length(), provided.getLong(provided.getColumnIndex(OpenableColumns.SIZE)));
+		}
 		assertTrue(apk.length() > 0);
 	}
 
