@@ -63,10 +63,10 @@ final class ActivityPlaybackCallback extends PlaybackCallback {
 
         // A zero duration skips the bar update, which also avoids dividing by zero below.
         if (duration > 0) {
-            // Widened to long so max * position cannot overflow int; e.g. max 100, position 30000,
-            // duration 120000 gives 25.
-            activity.seekBar.setProgress((int) ((long) activity.seekBar.getMax() * position / duration));
+            // The maximum follows this stream's duration first, so the progress is scaled to it.
+            // Widened to long so max * position cannot overflow int.
             activity.seekBar.setMax(duration);
+            activity.seekBar.setProgress((int) ((long) activity.seekBar.getMax() * position / duration));
             if (!activity.seekBar.seeking) {
                 activity.seekBar.setSecondaryProgress(0);
             }

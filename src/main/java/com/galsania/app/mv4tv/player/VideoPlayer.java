@@ -91,7 +91,7 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 		if (callback.isPlaying() || paused) {
 			long now = System.currentTimeMillis();
 			if (this.paused || callback.buffering) {
-				playedSeconds += (int) ((now - playedSeconds) / 1000);
+				playedSeconds += (int) ((now - bufferStart) / 1000);
 			}
 
 			player.getDuration();
@@ -127,16 +127,29 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 			} catch (IllegalArgumentException exception) {
 				exception.printStackTrace();
 				Log.e(TAG, "play url error");
+				playFailed();
 			} catch (SecurityException exception) {
 				exception.printStackTrace();
 				Log.e(TAG, "play url error");
+				playFailed();
 			} catch (IllegalStateException exception) {
 				exception.printStackTrace();
 				Log.e(TAG, "play url error");
+				playFailed();
 			} catch (IOException exception) {
 				exception.printStackTrace();
 				Log.e(TAG, "play url error");
+				playFailed();
 			}
+		}
+	}
+
+	/** 地址无法播放：播放下一集，最后一集则结束 */
+	private void playFailed() {
+		if (hasNext()) {
+			playNext();
+		} else {
+			callback.onEnd();
 		}
 	}
 
@@ -148,7 +161,7 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 				if (player.isPlaying()) {
 					long now = System.currentTimeMillis();
 					if (this.paused || callback.buffering) {
-						playedSeconds += (int) ((now - playedSeconds) / 1000);
+						playedSeconds += (int) ((now - bufferStart) / 1000);
 					}
 
 					player.getDuration();
@@ -168,6 +181,9 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 			}
 		} catch (IllegalStateException exception) {
 			exception.printStackTrace();
+			// stop is not allowed in the idle or error state; the player is released all the same.
+			player.release();
+			player = null;
 		}
 		return false;
 	}

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -124,6 +125,15 @@ public class PlayerActivityTest extends AppTest {
 		PlayerActivity last = play("101", "999");
 		waitForStream(last, "101");
 		media(last).invokeCompletionListener();
+		waitFor("the player to close", last::isFinishing);
+	}
+
+	@Test
+	public void aStreamThatCannotBePlayedGoesOnToTheNextEpisodeOrClosesAfterTheLast() {
+		ShadowMediaPlayer.addException(DataSource.toDataSource(server.streamUrl("101")), new IOException("unreachable"));
+		PlayerActivity player = play("101", "103");
+		waitForStream(player, "103");
+		PlayerActivity last = play("101");
 		waitFor("the player to close", last::isFinishing);
 	}
 
