@@ -40,10 +40,6 @@ public class TextClock extends TextView {
             calendar = Calendar.getInstance(Locale.getDefault());
 
         observer = new SettingsObserver();
-        // Watches all system settings, including descendants. Any change reapplies the format,
-        // which is always FORMAT.
-        getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true,
-                observer);
         updateFormat();
     }
 
@@ -58,13 +54,19 @@ public class TextClock extends TextView {
         ticker = new TextClockTicker(this);
 
         ticker.run();
+        // Watches all system settings, including descendants, while attached. Any change
+        // reapplies the format, which is always FORMAT.
+        getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true,
+                observer);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // No callback is removed; the ticker sees this flag on its next run and stops reposting.
+        // The pending tick is dropped, so a quick re-attach does not leave two tick loops.
         detached = true;
+        handler.removeCallbacks(ticker);
+        getContext().getContentResolver().unregisterContentObserver(observer);
     }
 
     private void updateFormat() {

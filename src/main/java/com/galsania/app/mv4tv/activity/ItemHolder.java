@@ -8,11 +8,11 @@ import android.widget.TextView;
 import com.galsania.app.mv4tv.R;
 
 /**
- * Each new holder overwrites mainActivity.rootView, so that field holds the most recently created
- * item's root.
+ * Holds the views of one category item, its root included.
  */
 public final class ItemHolder extends RecyclerView.ViewHolder {
 	private final MainActivity mainActivity;
+	View rootView;
 	TextView titleView;
 	ImageView posterView;
 	View focusView;
@@ -20,7 +20,7 @@ public final class ItemHolder extends RecyclerView.ViewHolder {
 	public ItemHolder(MainActivity mainActivity, View itemView) {
 		super(itemView);
 		this.mainActivity = mainActivity;
-		mainActivity.rootView = itemView
+		rootView = itemView
 				.findViewById(R.id.root_view);
 		titleView = (TextView) itemView.findViewById(R.id.content_title);
 		posterView = (ImageView) itemView.findViewById(R.id.content_poster);

@@ -97,11 +97,11 @@ public class MainActivity extends Activity {
 				final int childIndex = categoryList.indexOfChild(child);
 
 				scrollUpArrow.setVisibility((((childIndex == 0 && adapterPosition != 0) || (childIndex == (childCount - 1) && adapterPosition
-						+ 1 - childCount >= 0)) ? View.VISIBLE : View.GONE));
+						+ 1 - childCount > 0)) ? View.VISIBLE : View.GONE));
 				scrollDownArrow
 						.setVisibility((((childIndex == 0 && (adapterPosition
 								+ childCount - 1 < categoryAdapter.getItemCount
-								())) || (childIndex == (childCount - 1)
+								() - 1)) || (childIndex == (childCount - 1)
 								&& (adapterPosition < categoryAdapter.getItemCount
 										() - 1))) ? View.VISIBLE : View.GONE));
 			} else {

@@ -92,6 +92,9 @@ public class StartActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		// The structs outlive the splash, so it stops listening to them.
+		typesStruct.removeOnResultListener(dataListener);
+		homeStruct.removeOnResultListener(dataListener);
 		super.onDestroy();
 		ViewUtil.recycleBackground(splashView);
 	}

@@ -100,8 +100,8 @@ public class HttpHelper {
     public static void get(String url, AsyncHttpResponseHandler handler, int id) {
         Log.v(TAG, url);
         try {
-            // The client encodes the URL. An invalid URL throws, which is swallowed, so the
-            // handler is never called. cancelRequests cancels the request by its id.
+            // The client encodes the URL. An invalid URL throws, and the handler hears it as a
+            // failure. cancelRequests cancels the request by its id.
             RequestHandle handle = client.get(url, handler);
             synchronized (requests) {
                 List<RequestHandle> handles = requests.get(id);
@@ -113,6 +113,7 @@ public class HttpHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            handler.sendFailureMessage(0, null, null, e);
         }
     }
 }

@@ -28,8 +28,6 @@ public class TextClock extends TextView {
 			calendar = Calendar.getInstance();
 		}
 		settingsObserver = new SettingsObserver(this);
-		getContext().getContentResolver().registerContentObserver(
-				Settings.System.CONTENT_URI, true, settingsObserver);
 		format = "kk:mm";
 	}
 
@@ -44,13 +42,18 @@ public class TextClock extends TextView {
 		handler = new Handler();
 		ticker = new ClockTicker(this);
 		ticker.run();
+		// Watched only while attached, so a removed clock leaves nothing registered.
+		getContext().getContentResolver().registerContentObserver(
+				Settings.System.CONTENT_URI, true, settingsObserver);
 	}
 
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		// A tick that is already posted still runs once, sees this flag and does not post again.
+		// The pending tick is dropped, so a quick re-attach does not leave two tick loops.
 		detached = true;
+		handler.removeCallbacks(ticker);
+		getContext().getContentResolver().unregisterContentObserver(settingsObserver);
 	}
 
 	public TextClock(Context context) {

@@ -241,8 +241,9 @@ public class GridViewPager extends ViewPager {
 							+ rowSpacing - paddingTop - paddingBottom)
 							/ (rowHeight + rowSpacing));
 		}
-		// Refreshes only on a change, because onMeasure can run many times.
-		if (pageRows != oldRows || pageColumns != oldColums) {
+		// Refreshes only on a change, because onMeasure can run many times, and only once
+		// bindAdapter has run; bindAdapter itself refreshes with the counts measured before it.
+		if (adapter != null && (pageRows != oldRows || pageColumns != oldColums)) {
 			refreshPages();
 		}
 	}
