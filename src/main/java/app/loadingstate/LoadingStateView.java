@@ -60,8 +60,11 @@ public abstract class LoadingStateView<T extends View> extends RelativeLayout {
 	public final void showContent() {
 		setState(ViewState.NORMAL);
 		removeStateViews();
-		// A loading view is required here. The data view's visibility is left unchanged.
+		// A loading view is required here. The data view, which setDataView left GONE, shows.
 		loadingView.setVisibility(GONE);
+		if (dataView != null) {
+			dataView.setVisibility(VISIBLE);
+		}
 		ImageView imageview = (ImageView) loadingView
 				.findViewById(android.R.id.icon);
 		if (imageview != null) {

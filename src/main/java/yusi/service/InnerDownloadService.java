@@ -110,6 +110,13 @@ public class InnerDownloadService extends IntentService {
 	protected void onHandleIntent(Intent intent) {
 		String urlString = intent.getStringExtra("url");
 		String nm = intent.getStringExtra("name");
+		// A start queued behind a finished download of the same url finds its flag removed by it,
+		// so each download puts its flag back before it runs.
+		synchronized (cancelFlags) {
+			if (!cancelFlags.containsKey(urlString)) {
+				cancelFlags.put(urlString, false);
+			}
+		}
 		HttpURLConnection conn = null;
 		try {
 			URL url = new URL(urlString);
@@ -170,7 +177,9 @@ public class InnerDownloadService extends IntentService {
 					break;
 				}
 			}
-			cancelFlags.remove(urlString);
+			synchronized (cancelFlags) {
+				cancelFlags.remove(urlString);
+			}
 			cancelNotification();
 			ostream.close();
 			istream.close();

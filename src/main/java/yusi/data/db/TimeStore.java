@@ -50,10 +50,11 @@ public class TimeStore {
 		try {
 			db = DbUtils.openDatabase(context);
 
-			Cursor cursor = db.query("t_time", new String[] { "time" }, null,
-					null, null, null, null);
-			cursor.moveToFirst();
-			return cursor.getLong(cursor.getColumnIndex("time"));
+			try (Cursor cursor = db.query("t_time", new String[] { "time" }, null,
+					null, null, null, null)) {
+				cursor.moveToFirst();
+				return cursor.getLong(cursor.getColumnIndex("time"));
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -69,10 +70,11 @@ public class TimeStore {
 		try {
 			db = DbUtils.openDatabase(context);
 
-			Cursor cursor = db.query("t_time", new String[] { "time" }, null,
-					null, null, null, null);
-			if (cursor != null && cursor.moveToFirst()) {
-				return true;
+			try (Cursor cursor = db.query("t_time", new String[] { "time" }, null,
+					null, null, null, null)) {
+				if (cursor != null && cursor.moveToFirst()) {
+					return true;
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

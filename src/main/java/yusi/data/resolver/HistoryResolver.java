@@ -84,6 +84,8 @@ public class HistoryResolver {
         int count = 0;
         if (cursor != null && cursor.moveToFirst()) {
             count = cursor.getInt(0);
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return 0 != count;

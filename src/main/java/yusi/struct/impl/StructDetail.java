@@ -3,6 +3,7 @@ package yusi.struct.impl;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
@@ -54,7 +55,7 @@ public class StructDetail extends StructSingleSource<StructDetail.StructBean> im
         public List<VideoBean> relative;
         public Map<String, Map<String, ItemBean>> scene_to_id;
         
-        public static class ItemBean {
+        public static class ItemBean implements Serializable {
             public String info;
             public long id;
             public String url;
@@ -62,7 +63,7 @@ public class StructDetail extends StructSingleSource<StructDetail.StructBean> im
             public String duration;
         }
 
-        public static class InfoBean {
+        public static class InfoBean implements Serializable {
             public String name;
             public String duration;
             public String author;
@@ -101,10 +102,14 @@ public class StructDetail extends StructSingleSource<StructDetail.StructBean> im
     public void writeToParcel(Parcel dest, int flags) {
         super.writeBase(dest);
         dest.writeList(this.items);
+        dest.writeSerializable(this.info);
+        dest.writeMap(this.sceneToId);
     }
 
     protected StructDetail(Parcel in) {
         super.readBase(in);
         this.items = in.readArrayList(VideoBean.class.getClassLoader());
+        this.info = (StructBean.InfoBean) in.readSerializable();
+        this.sceneToId = in.readHashMap(StructBean.ItemBean.class.getClassLoader());
     }
 }

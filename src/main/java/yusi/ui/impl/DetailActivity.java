@@ -72,9 +72,9 @@ public class DetailActivity extends BaseListActivity implements View.OnClickList
                 }
                 startActivity(intent);
             }
-        }else if(v == mFavourite){
+        }else if(v == mFavourite && detailStruct.hasData()){
             // The checked state decides between add and remove, and it flips together with the
-            // label.
+            // label. Until the details are loaded there is no name or picture to save.
             if(!mFavourite.isChecked()){
                 mFavourite.setChecked(true);
                 mFavourite.setText(R.string.detail_favourited);

@@ -61,7 +61,7 @@ class HomeLayoutManager extends GridLayoutManager {
         if (mdx != 0 || dy != 0) {
             Logger.log("MainActivity", "scrollBy " + mdx);
             if (immediate) {
-                parent.scrollTo(mdx, dy);
+                parent.scrollBy(mdx, dy);
             } else {
                 parent.smoothScrollBy(mdx, dy);
             }

@@ -357,6 +357,10 @@ public class MainActivity extends BaseCategoryActivity implements StructCallback
             // as 42. At 100 or more the bar turns INVISIBLE and gets no further updates.
             String url = intent.getStringExtra("url");
             float progress = intent.getFloatExtra("progress", 0f);
+            // With no apps recommended the slots were never made, and there is nothing to update.
+            if (itemProgressBars == null) {
+                return;
+            }
 
             if(itemProgressBars[0]!=null&&itemProgressBars[0].getVisibility()==View.VISIBLE) {
                 if (itemUrls[0].trim().equals(url.trim())) {

@@ -64,8 +64,9 @@ public class ItemMain extends RatioLayout implements View.OnClickListener, View.
         // Assumes every entry of the struct is a VideoBean.
         VideoBean item = (VideoBean) struct.getItem(index);
         ImageLoader.with(getContext()).load(item.picture).into(image);
-        // Only takes effect while the countdown is stopped, so a rebound tile keeps its running
-        // countdown and ignores the new value.
+        // setMillils takes effect only while the countdown is stopped, so a rebound tile stops
+        // the previous entry's countdown first and counts the new entry's value.
+        countDown.stopped = true;
         countDown.setMillils(item.vip);
 
         // The title falls back from video_name to name to tvname, and the last may still be null.

@@ -21,7 +21,7 @@ public class TextCountDown extends TextView {
     Handler handler;
     Runnable ticker;
     /**
-     * True until a countdown starts, and again after detach.
+     * True until a countdown starts, again after detach, and when a rebound tile sets a new one.
      */
     boolean stopped = true;
 
@@ -67,13 +67,17 @@ public class TextCountDown extends TextView {
 
     /**
      * Each value loses the seconds elapsed since the stored start, and values already used up are
-     * dropped. If the clock is not past the start, nothing is added. Runs even when not stopped,
-     * and changes nothing if no value is left.
+     * dropped. If the clock reads earlier than the start, nothing is added. Runs even when not
+     * stopped, and changes nothing if no value is left.
      */
     public void setListMillils(List<Long> seconds) {
+        // The first call ever stores now as the shared start time, as setMillils does.
+        if (TimeStore.getInstance().getStartTime(getContext()) == 0l) {
+            TimeStore.getInstance().setStartTime(new Date().getTime(), getContext());
+        }
         remainingTimes = new ArrayList<Long>();
         for (int i = 0; i < seconds.size(); i++) {
-            if (new Date().getTime() > TimeStore.getInstance().getStartTime(getContext())) {
+            if (new Date().getTime() >= TimeStore.getInstance().getStartTime(getContext())) {
                 long remainingSecond = seconds.get(i)
                         - ((new Date().getTime() - TimeStore.getInstance().getStartTime(getContext())) / 1000);
                 if (remainingSecond > 0) {
@@ -110,6 +114,9 @@ public class TextCountDown extends TextView {
     }
 
     public void startCountDown() {
+        // Removes the previous ticker from the previous handler so only one loop reposts.
+        if (handler != null && ticker != null)
+            handler.removeCallbacks(ticker);
         handler = new Handler();
         ticker = new CountDownTicker(this);
 

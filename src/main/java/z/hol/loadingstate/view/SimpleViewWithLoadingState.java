@@ -54,6 +54,9 @@ public class SimpleViewWithLoadingState extends LoadingStateContainer<View> {
 				}
 				
 				removeView(child);
+				// The next child has moved into this index.
+				i--;
+				childCount--;
 				if(!hasSet) {
 					hasSet = true;
 					setDataView(child);
