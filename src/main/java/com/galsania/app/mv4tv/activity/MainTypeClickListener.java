@@ -27,10 +27,9 @@ final class MainTypeClickListener implements View.OnClickListener {
 			Context context = mainActivity;
 			// The package counts as present if its data directory exists and it has a launch
 			// intent. Otherwise the install dialog is shown.
-			Intent launch;
-			if (new File("/data/data/" + "tv.galsania.edu.art").exists()
-					&& (launch = context.getPackageManager()
-							.getLaunchIntentForPackage("tv.galsania.edu.art")) != null) {
+			Intent launch = context.getPackageManager()
+					.getLaunchIntentForPackage("tv.galsania.edu.art");
+			if (new File("/data/data/" + "tv.galsania.edu.art").exists() && launch != null) {
 				context.startActivity(launch);
 			} else {
 				new CountdownInstallDialog(context).show();
