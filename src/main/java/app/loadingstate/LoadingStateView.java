@@ -216,9 +216,8 @@ public abstract class LoadingStateView<T extends View> extends RelativeLayout {
 		if (lp == null) {
 			lp = new LayoutParams(LayoutParams.WRAP_CONTENT,
 					LayoutParams.WRAP_CONTENT);
-			// 13 is RelativeLayout.CENTER_IN_PARENT and -1 is RelativeLayout.TRUE, so state views
-			// with no params are centred.
-			lp.addRule(13, -1);
+			// State views with no params are centred.
+			lp.addRule(CENTER_IN_PARENT, TRUE);
 		}
 		addView(childView, lp);
 		// every state view except the loading view reacts to clicks

@@ -126,7 +126,7 @@ public class DetailActivity extends BaseActivity {
 		ViewUtil.applyBackground(footerView, R.drawable.bcg_body_dark);
 
 		final LinearLayoutManager mainLayoutManager = new LinearLayoutManager(this);
-		mainLayoutManager.setOrientation(0);
+		mainLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
 		episodeList.setLayoutManager(mainLayoutManager);
 

@@ -2,6 +2,7 @@ package com.galsania.app.mv4tv.activity;
 
 import android.view.View;
 
+import com.galsania.app.mv4tv.R;
 import com.galsania.app.mv4tv.dialog.ConfirmDialog;
 
 final class FavouriteClearListener implements View.OnClickListener {
@@ -15,7 +16,7 @@ final class FavouriteClearListener implements View.OnClickListener {
 	  public final void onClick(View view) {
 		  // Asks for confirmation first. The favourites are cleared by FavouriteDismissListener
 		  // when the dialog closes.
-		  ConfirmDialog confirmdialog = new ConfirmDialog(activity,activity.getString(0x7f06002c));
+		  ConfirmDialog confirmdialog = new ConfirmDialog(activity,activity.getString(R.string.tip_clear_favourite));
 		  confirmdialog.setOnDismissListener(new FavouriteDismissListener(this));
 		  confirmdialog.show();
 	  }

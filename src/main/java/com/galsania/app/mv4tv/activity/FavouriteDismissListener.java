@@ -15,8 +15,8 @@ final class FavouriteDismissListener implements DialogInterface.OnDismissListene
 	  @Override
 	  public final void onDismiss(DialogInterface dialoginterface) {
 		  ConfirmDialog confirmdialog = (ConfirmDialog)dialoginterface;
-		  // Only a result of -1 clears. Any other way of closing the dialog keeps the favourites.
-		  if (confirmdialog.result == -1) {
+		  // Only the positive button clears. Any other way of closing the dialog keeps the favourites.
+		  if (confirmdialog.result == DialogInterface.BUTTON_POSITIVE) {
 			  FavouriteStore.getInstance(owner.activity).clearAll();
 			  // Both the store and the in-memory list are emptied, so the grid matches the
 			  // database without a reload.

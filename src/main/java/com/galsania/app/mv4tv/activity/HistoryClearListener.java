@@ -2,6 +2,7 @@ package com.galsania.app.mv4tv.activity;
 
 import android.view.View;
 
+import com.galsania.app.mv4tv.R;
 import com.galsania.app.mv4tv.dialog.ConfirmDialog;
 
 final class HistoryClearListener implements View.OnClickListener {
@@ -15,7 +16,7 @@ final class HistoryClearListener implements View.OnClickListener {
 	  public final void onClick(View view) {
 		  // Asks for confirmation first. The history is cleared by HistoryDismissListener when the
 		  // dialog closes.
-		  ConfirmDialog confirmdialog = new ConfirmDialog(activity,activity.getString(0x7f06002d));
+		  ConfirmDialog confirmdialog = new ConfirmDialog(activity,activity.getString(R.string.tip_clear_history));
 		  confirmdialog.setOnDismissListener(new HistoryDismissListener(this));
 		  confirmdialog.show();
 	  }

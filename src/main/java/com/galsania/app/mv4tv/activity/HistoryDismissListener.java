@@ -15,8 +15,8 @@ final class HistoryDismissListener implements DialogInterface.OnDismissListener 
 	  @Override
 	  public final void onDismiss(DialogInterface dialoginterface) {
 		  ConfirmDialog confirmdialog = (ConfirmDialog)dialoginterface;
-		  // Only a result of -1 clears. Any other way of closing the dialog keeps the history.
-		  if (confirmdialog.result == -1) {
+		  // Only the positive button clears. Any other way of closing the dialog keeps the history.
+		  if (confirmdialog.result == DialogInterface.BUTTON_POSITIVE) {
 			  HistoryStore.getInstance(owner.activity).clearAll();
 			  // Both the store and the in-memory list are emptied, so the grid matches the
 			  // database without a reload.

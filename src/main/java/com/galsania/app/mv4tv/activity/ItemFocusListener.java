@@ -2,6 +2,8 @@ package com.galsania.app.mv4tv.activity;
 
 import android.view.View;
 
+import com.galsania.app.mv4tv.R;
+
 final class ItemFocusListener implements View.OnFocusChangeListener {
 	  final RelativeViewHolder holder;
 
@@ -10,16 +12,9 @@ final class ItemFocusListener implements View.OnFocusChangeListener {
 	  }
 
 	  @Override
-	  public final void onFocusChange(View view, boolean flag) {
-		  View view1 = view.findViewById(0x7f090025);
-		  byte byte0;
-		  if (flag)
-			  byte0 = 0;
-		  else
-			  byte0 = 4;
-		  // The marked child shows while the item has focus. Otherwise 4 (View.INVISIBLE) hides it
-		  // but keeps its space.
-		  view1.setVisibility(byte0);
+	  public final void onFocusChange(View view, boolean hasFocus) {
+		  // The border shows while the item has focus. Otherwise it is hidden but keeps its space.
+		  view.findViewById(R.id.border).setVisibility(hasFocus ? View.VISIBLE : View.INVISIBLE);
 	  }
 
 	}

@@ -176,7 +176,7 @@ public class MainActivity extends Activity {
 		ViewUtil.applyBackground(backgroundView, R.drawable.bcg_body_dark);
 
 		final LinearLayoutManager mainLayoutManager = new LinearLayoutManager(this);
-		mainLayoutManager.setOrientation(0);
+		mainLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		categoryAdapter = new MainAdapter(this);
 
 		categoryList.setLayoutManager(mainLayoutManager);

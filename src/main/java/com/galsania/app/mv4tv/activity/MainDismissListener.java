@@ -14,8 +14,8 @@ final class MainDismissListener implements DialogInterface.OnDismissListener {
 	  @Override
 	  public final void onDismiss(DialogInterface dialoginterface) {
 		  ConfirmDialog confirmdialog = (ConfirmDialog)dialoginterface;
-		  // Only a result of -1 does the default back and leaves. Other dismissals stay.
-		  if (confirmdialog.result == -1)
+		  // Only the positive button does the default back and leaves. Other dismissals stay.
+		  if (confirmdialog.result == DialogInterface.BUTTON_POSITIVE)
 			  MainActivity.callSuperBackPressed(activity);
 	  }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.galsania.app.mv4tv.R;
 import com.galsania.app.mv4tv.data.favourite.FavouriteStore;
 import com.galsania.app.mv4tv.data.history.HistoryInfo;
 import com.galsania.app.mv4tv.player.EpisodeItem;
@@ -77,11 +78,10 @@ final class PlayOrFavouriteClickListener implements View.OnClickListener {
                 // A checked button means the video is already a favourite. An unchecked click
                 // saves it, and a checked click deletes it by videoId.
                 activity.favouriteButton.setChecked(true);
-                activity.favouriteButton.setText(0x7f060017);
+                activity.favouriteButton.setText(R.string.detail_favourited);
                 // Only id, name and picture are stored. The two middle fields are empty strings.
                 FavouriteStore.getInstance(activity).save(new HistoryInfo(activity.videoId, activity.detailStruct.mBean.info.name, "", "", activity.detailStruct.mBean.info.picture));
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, 0x7f06001b, 0).show();
+                Toast.makeText(activity, R.string.detail_add_favourite, Toast.LENGTH_SHORT).show();
 
                 DetailActivity detailactivity = activity;
                 String s2 = activity.videoId;
@@ -93,9 +93,9 @@ final class PlayOrFavouriteClickListener implements View.OnClickListener {
                 com.umeng.analytics.MobclickAgent.onEvent(detailactivity, "InterestSingle", hashmap);
             } else {
                 activity.favouriteButton.setChecked(false);
-                activity.favouriteButton.setText(0x7f060016);
+                activity.favouriteButton.setText(R.string.detail_favourite);
                 FavouriteStore.getInstance(activity).delete(activity.videoId);
-                Toast.makeText(activity, 0x7f06001c, 0).show();
+                Toast.makeText(activity, R.string.detail_del_favourite, Toast.LENGTH_SHORT).show();
             }
     }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.galsania.app.mv4tv.R;
 import com.galsania.app.mv4tv.struct.impl.StructDetail;
 import com.galsania.app.mv4tv.util.ImageDisplay;
 
@@ -35,7 +36,7 @@ final class RelativeAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int viewType) {
-        View view = LayoutInflater.from(activity).inflate(0x7f030010, viewgroup, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_relative, viewgroup, false);
         return new RelativeViewHolder(activity, view);
     }
 

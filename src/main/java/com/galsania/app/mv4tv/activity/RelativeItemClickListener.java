@@ -18,9 +18,8 @@ final class RelativeItemClickListener implements View.OnClickListener {
 		  Intent intent;
 		  relativebean = holder.activity.detailStruct.mBean.relative.get(holder.getAdapterPosition());
 		  intent = new Intent(holder.activity, DetailActivity.class);
-		  // 0x20000000 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so a DetailActivity already on top is
-		  // reused rather than stacked.
-		  intent.setFlags(0x20000000);
+		  // A DetailActivity already on top is reused rather than stacked.
+		  intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		  intent.putExtra("id", relativebean.id);
 		  // The current play list is passed on only if one exists. Otherwise the new screen gets
 		  // no "list" extra.

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.galsania.app.mv4tv.R;
+
 /**
  * Holds the poster and title views of one related item. The focus and click handlers are wired
  * once, when the view is created.
@@ -17,8 +19,8 @@ final class RelativeViewHolder extends RecyclerView.ViewHolder {
     public RelativeViewHolder(DetailActivity detailactivity, View view) {
     	 super(view);
          activity = detailactivity;
-         posterView = (ImageView)view.findViewById(0x7f090004);
-         titleView = (TextView)view.findViewById(0x7f090005);
+         posterView = (ImageView)view.findViewById(R.id.image);
+         titleView = (TextView)view.findViewById(R.id.title);
          view.setOnFocusChangeListener(new ItemFocusListener(this));
          view.setOnClickListener(new RelativeItemClickListener(this));
     }

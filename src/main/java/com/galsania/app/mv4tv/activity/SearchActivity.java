@@ -128,7 +128,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		suggestionAdapter = new SearchAdapter(this);
 
 		final LinearLayoutManager lm = new LinearLayoutManager(this);
-		lm.setOrientation(1);
+		lm.setOrientation(LinearLayoutManager.VERTICAL);
 		resultList.setLayoutManager(lm);
 
 		resultList.setAdapter(suggestionAdapter);

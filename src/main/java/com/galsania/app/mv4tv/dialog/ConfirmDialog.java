@@ -19,7 +19,7 @@ public final class ConfirmDialog extends Dialog {
     private String message;
 
     /**
-     * Set by the button listeners: -1 for the positive button, 0 for the negative one. It is
+     * Set by the button listeners: BUTTON_POSITIVE for the positive button, 0 for the negative one. It is
      * assigned only after dismiss() has been called, and it stays 0 if the dialog closes any other
      * way.
      */

@@ -1,9 +1,10 @@
 package com.galsania.app.mv4tv.dialog;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * Records -1 as the result after dismissing the dialog.
+ * Records the positive button as the result after dismissing the dialog.
  */
 final class ConfirmPositiveListener implements View.OnClickListener {
 
@@ -16,6 +17,6 @@ final class ConfirmPositiveListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        dialog.result = -1;
+        dialog.result = DialogInterface.BUTTON_POSITIVE;
     }
 }

@@ -311,8 +311,7 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 
 	public boolean onInfo(MediaPlayer mp, int what, int extra) {
 		switch (what) {
-		// Raw values of MEDIA_INFO_BUFFERING_START and MEDIA_INFO_BUFFERING_END.
-		case 701: // MediaPlayer.MEDIA_INFO_BUFFERING_START
+		case MediaPlayer.MEDIA_INFO_BUFFERING_START:
 			Log.v(TAG, "buffering start");
 			if (!this.paused) {
 				this.bufferStart = System.currentTimeMillis();
@@ -323,7 +322,7 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 			this.callback.buffering = true;
 			this.callback.onBufferingStart();
 			break;
-		case 702: // MediaPlayer.MEDIA_INFO_BUFFERING_END
+		case MediaPlayer.MEDIA_INFO_BUFFERING_END:
 			Log.v(TAG, "buffering end");
 			if (!this.paused) {
 				long now = System.currentTimeMillis();

@@ -1,5 +1,6 @@
 package com.galsania.app.mv4tv.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.galsania.app.mv4tv.MvApplication;
@@ -16,8 +17,7 @@ public final class Preferences {
     public SharedPreferences prefs;
 
     public Preferences(MvApplication application) {
-        // Mode 0 is MODE_PRIVATE; the file is named "config".
-        prefs = application.getSharedPreferences("config", 0);
+        prefs = application.getSharedPreferences("config", Context.MODE_PRIVATE);
 
         appRef = new WeakReference<>(application);
     }
