@@ -231,14 +231,12 @@ public abstract class LoadingStateView<T extends View> extends RelativeLayout {
 	private static void detachView(View view) {
 		if (view == null) {
 			return;
-		} else {
-			// Clearing the listener first stops a detached view from still reaching clickListener.
-			view.setOnClickListener(null);
-			ViewParent viewparent = view.getParent();
-			if (viewparent != null) {
-				((ViewGroup) viewparent).removeView(view);
-			}
-			return;
+		}
+		// Clearing the listener first stops a detached view from still reaching clickListener.
+		view.setOnClickListener(null);
+		ViewParent viewparent = view.getParent();
+		if (viewparent != null) {
+			((ViewGroup) viewparent).removeView(view);
 		}
 	}
 

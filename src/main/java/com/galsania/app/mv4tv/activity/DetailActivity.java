@@ -130,7 +130,7 @@ public class DetailActivity extends BaseActivity {
 
 		episodeList.setLayoutManager(mainLayoutManager);
 
-		adapter = new RelativeAdapter(this, (byte) 0);
+		adapter = new RelativeAdapter(this);
 		episodeList.setAdapter(adapter);
 
 		episodeList.setOnFocusChangeListener(focusListener);

@@ -32,12 +32,7 @@ final class FavouriteGridAdapter extends BaseGridAdapter {
 
 	  @Override
 	  public final int getCount() {
-		  int i;
-		  if (activity.favouriteStore == null)
-			  i = 0;
-		  else
-			  i = activity.favouriteStore.videos.size();
-		  return i;
+		  return activity.favouriteStore == null ? 0 : activity.favouriteStore.videos.size();
 	  }
 
 	  @Override
@@ -56,17 +51,17 @@ final class FavouriteGridAdapter extends BaseGridAdapter {
 	  @Override
 	  public final void onItemClick(View view) {
 		  ViewHolder viewholder = (ViewHolder)view.getTag();
-		  StructVideo structvideo = (StructVideo)activity.favouriteStore.videos.get(viewholder.position);
+		  StructVideo structvideo = activity.favouriteStore.videos.get(viewholder.position);
 		  Intent intent = new Intent(activity, DetailActivity.class);
 		  intent.putExtra("id", structvideo.id);
 		  // The play list runs from the clicked entry to the end, and entries before it are left
 		  // out. Clicking position 2 of 5 gives items 2, 3 and 4.
-		  ArrayList arraylist = new ArrayList();
+		  ArrayList<EpisodeItem> arraylist = new ArrayList<>();
 		  for (int i = viewholder.position; i < activity.favouriteStore.videos.size(); i++) {
 			  EpisodeItem episodeitem = new EpisodeItem();
-			  StructVideo structvideo1 = (StructVideo)activity.favouriteStore.videos.get(i);
-			  episodeitem.id = structvideo1.id;
-			  episodeitem.title = structvideo1.name;
+			  StructVideo video = activity.favouriteStore.videos.get(i);
+			  episodeitem.id = video.id;
+			  episodeitem.title = video.name;
 			  arraylist.add(episodeitem);
 		  }
 

@@ -22,23 +22,19 @@ final class FavouriteLoadTask extends AsyncTask {
 	  }
 
 	  @Override
-	  protected final Object doInBackground(Object aobj[]) {
+	  protected final Object doInBackground(Object... params) {
 		  // The first execute parameter must be a Context.
-		  Context acontext[] = { (Context) aobj[0] };
-		  Cursor cursor = FavouriteStore.getInstance(acontext[0]).queryAll();
+		  Cursor cursor = FavouriteStore.getInstance((Context) params[0]).queryAll();
 		  VideoList videolist = new VideoList();
 		  ArrayList<StructVideo> arraylist = new ArrayList<>();
-		  StructVideo structvideo;
 		  // Builds one StructVideo per row, in cursor order, from the parentId, parentName and
 		  // image columns. An empty table gives an empty list.
-		  for (; cursor.moveToNext(); arraylist.add(structvideo)) {
-			  structvideo = new StructVideo();
-			  String s = cursor.getString(cursor.getColumnIndex("parentId"));
-			  String s1 = cursor.getString(cursor.getColumnIndex("parentName"));
-			  String s2 = cursor.getString(cursor.getColumnIndex("image"));
-			  structvideo.id = s;
-			  structvideo.name = s1;
-			  structvideo.image = s2;
+		  while (cursor.moveToNext()) {
+			  StructVideo structvideo = new StructVideo();
+			  structvideo.id = cursor.getString(cursor.getColumnIndex("parentId"));
+			  structvideo.name = cursor.getString(cursor.getColumnIndex("parentName"));
+			  structvideo.image = cursor.getString(cursor.getColumnIndex("image"));
+			  arraylist.add(structvideo);
 		  }
 
 		  videolist.videos = arraylist;

@@ -31,14 +31,9 @@ final class FilterGridAdapter extends BaseGridAdapter {
 
 	  @Override
 	  public final int getCount() {
-		  int i;
 		  // The loaded count is kept apart from getTotalCount below. Item lookups must stay below
 		  // this value.
-		  if (activity.filterStruct == null)
-			  i = 0;
-		  else
-			  i = activity.filterStruct.getCurrentTotalCount();
-		  return i;
+		  return activity.filterStruct == null ? 0 : activity.filterStruct.getCurrentTotalCount();
 	  }
 
 	  @Override
@@ -49,28 +44,23 @@ final class FilterGridAdapter extends BaseGridAdapter {
 
 	  @Override
 	  public final int getTotalCount() {
-		  int i;
-		  if (activity.filterStruct == null)
-			  i = 0;
-		  else
-			  i = activity.filterStruct.getTotalCount();
-		  return i;
+		  return activity.filterStruct == null ? 0 : activity.filterStruct.getTotalCount();
 	  }
 
 	  @Override
 	  public final void onItemClick(View view) {
 		  int i = ((ViewHolder)view.getTag()).position;
-		  StructFilter.StructBean.ItemBean itembean = (StructFilter.StructBean.ItemBean)activity.filterStruct.getItem(i);
+		  StructFilter.StructBean.ItemBean itembean = activity.filterStruct.getItem(i);
 		  Intent intent = new Intent(activity, DetailActivity.class);
 		  intent.putExtra("id", itembean.id);
-		  ArrayList arraylist = new ArrayList();
+		  ArrayList<EpisodeItem> arraylist = new ArrayList<>();
 		  // The play list covers the clicked item through the last loaded one, and unloaded items
 		  // are left out. Clicking position 3 with 10 loaded gives 7 entries.
 		  for (int j = i; j < activity.filterStruct.getCurrentTotalCount(); j++) {
 			  EpisodeItem episodeitem = new EpisodeItem();
-			  StructFilter.StructBean.ItemBean itembean1 = (StructFilter.StructBean.ItemBean)activity.filterStruct.getItem(j);
-			  episodeitem.id = itembean1.id;
-			  episodeitem.title = itembean1.video_name;
+			  StructFilter.StructBean.ItemBean item = activity.filterStruct.getItem(j);
+			  episodeitem.id = item.id;
+			  episodeitem.title = item.video_name;
 			  arraylist.add(episodeitem);
 		  }
 

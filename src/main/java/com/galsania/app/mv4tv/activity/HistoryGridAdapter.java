@@ -32,12 +32,7 @@ final class HistoryGridAdapter extends BaseGridAdapter {
 
 	  @Override
 	  public final int getCount() {
-		  int i;
-		  if (activity.historyStore == null)
-			  i = 0;
-		  else
-			  i = activity.historyStore.videos.size();
-		  return i;
+		  return activity.historyStore == null ? 0 : activity.historyStore.videos.size();
 	  }
 
 	  @Override
@@ -56,17 +51,17 @@ final class HistoryGridAdapter extends BaseGridAdapter {
 	  @Override
 	  public final void onItemClick(View view) {
 		  ViewHolder viewholder = (ViewHolder)view.getTag();
-		  StructVideo structvideo = (StructVideo)activity.historyStore.videos.get(viewholder.position);
+		  StructVideo structvideo = activity.historyStore.videos.get(viewholder.position);
 		  Intent intent = new Intent(activity, DetailActivity.class);
 		  intent.putExtra("id", structvideo.id);
 		  // The play list runs from the clicked entry to the last one. Clicking position 1 of 4
 		  // gives items 1, 2 and 3.
-		  ArrayList arraylist = new ArrayList();
+		  ArrayList<EpisodeItem> arraylist = new ArrayList<>();
 		  for (int i = viewholder.position; i < activity.historyStore.videos.size(); i++) {
 			  EpisodeItem episodeitem = new EpisodeItem();
-			  StructVideo structvideo1 = (StructVideo)activity.historyStore.videos.get(i);
-			  episodeitem.id = structvideo1.id;
-			  episodeitem.title = structvideo1.name;
+			  StructVideo video = activity.historyStore.videos.get(i);
+			  episodeitem.id = video.id;
+			  episodeitem.title = video.name;
 			  arraylist.add(episodeitem);
 		  }
 

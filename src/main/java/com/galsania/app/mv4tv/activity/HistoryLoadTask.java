@@ -22,23 +22,19 @@ final class HistoryLoadTask extends AsyncTask {
 	  }
 
 	  @Override
-	  protected final Object doInBackground(Object aobj[]) {
-		  Context acontext[] = { (Context) aobj[0] };
-		  Cursor cursor = HistoryStore.getInstance(acontext[0]).queryAll();
+	  protected final Object doInBackground(Object... params) {
+		  Cursor cursor = HistoryStore.getInstance((Context) params[0]).queryAll();
 		  VideoGroup videogroup = new VideoGroup();
 		  ArrayList<StructVideo> arraylist = new ArrayList<>();
-		  StructVideo structvideo;
 		  // A null cursor counts as no rows and yields an empty group instead of failing.
-		  for (; cursor != null && cursor.moveToNext(); arraylist.add(structvideo)) {
-			  structvideo = new StructVideo();
+		  while (cursor != null && cursor.moveToNext()) {
+			  StructVideo structvideo = new StructVideo();
 			  // Each row gives one StructVideo from the parentId, parentName and image columns, in
 			  // cursor order.
-			  String s = cursor.getString(cursor.getColumnIndex("parentId"));
-			  String s1 = cursor.getString(cursor.getColumnIndex("parentName"));
-			  String s2 = cursor.getString(cursor.getColumnIndex("image"));
-			  structvideo.id = s;
-			  structvideo.name = s1;
-			  structvideo.image = s2;
+			  structvideo.id = cursor.getString(cursor.getColumnIndex("parentId"));
+			  structvideo.name = cursor.getString(cursor.getColumnIndex("parentName"));
+			  structvideo.image = cursor.getString(cursor.getColumnIndex("image"));
+			  arraylist.add(structvideo);
 		  }
 
 		  if (cursor != null)

@@ -28,7 +28,6 @@ final class MainClickListener implements View.OnClickListener {
 					  intent = new Intent(activity, FavouriteActivity.class);
 					  activity.startActivity(intent);
 				  }
-		  return;
 	  }
 
 	}

@@ -29,21 +29,21 @@ final class PlayOrFavouriteClickListener implements View.OnClickListener {
         if (view == activity.playButton) {
             // This is the play list handed to PlayerActivity. Its first entry is always the
             // current video.
-            ArrayList arraylist = new ArrayList();
+            ArrayList<EpisodeItem> arraylist = new ArrayList<>();
             if (activity.videoList != null) {
                 arraylist.addAll(activity.videoList);
                 // Index of the current video in videoList, or -1 if absent. Only the first
                 // matching id counts.
                 int j = -1;
                 for (int i = 0; i < activity.videoList.size(); i++) {
-                    if (((EpisodeItem)activity.videoList.get(i)).id.equals(activity.videoId)) {
+                    if (activity.videoList.get(i).id.equals(activity.videoId)) {
                         j = i;
                         break;
                     }
                 }
                 // the current video goes to the front of the play list
                 if (j != -1)
-                    arraylist.add(0, (EpisodeItem)arraylist.remove(j));
+                    arraylist.add(0, arraylist.remove(j));
                 else {
                 	// The current video is not in the list, so an entry built from videoId and the
                 	// detail title goes in front of the whole list.
@@ -54,24 +54,21 @@ final class PlayOrFavouriteClickListener implements View.OnClickListener {
                 }
             } else {
             	// With no list at all, the player gets only the current video.
-            	EpisodeItem episodeitem1 = new EpisodeItem();
-                episodeitem1.id = activity.videoId;
-                episodeitem1.title = activity.detailStruct.mBean.info.name;
-                arraylist.add(episodeitem1);
+            	EpisodeItem episodeitem = new EpisodeItem();
+                episodeitem.id = activity.videoId;
+                episodeitem.title = activity.detailStruct.mBean.info.name;
+                arraylist.add(episodeitem);
             }
             Intent intent = new Intent(activity, PlayerActivity.class);
             intent.putExtra("list", arraylist);
             activity.startActivity(intent);
 
-            DetailActivity detailactivity1 = activity;
-            String s = activity.videoId;
-            String s1 = activity.detailStruct.mBean.info.name;
-            HashMap<String, String> hashmap1 = new HashMap<>();
+            HashMap<String, String> hashmap = new HashMap<>();
             // The episode id is sent as null, so only the serial id and title identify the video.
-            hashmap1.put("VideoSerialId", s);
-            hashmap1.put("VideoEpisodeId", null);
-            hashmap1.put("VideoTitle", s1);
-            com.umeng.analytics.MobclickAgent.onEvent(detailactivity1, "VideoPlayOnline", hashmap1);
+            hashmap.put("VideoSerialId", activity.videoId);
+            hashmap.put("VideoEpisodeId", null);
+            hashmap.put("VideoTitle", activity.detailStruct.mBean.info.name);
+            com.umeng.analytics.MobclickAgent.onEvent(activity, "VideoPlayOnline", hashmap);
         } else 
         if (view == activity.favouriteButton)
             if (!activity.favouriteButton.isChecked()) {
@@ -83,14 +80,11 @@ final class PlayOrFavouriteClickListener implements View.OnClickListener {
                 FavouriteStore.getInstance(activity).save(new HistoryInfo(activity.videoId, activity.detailStruct.mBean.info.name, "", "", activity.detailStruct.mBean.info.picture));
                 Toast.makeText(activity, R.string.detail_add_favourite, Toast.LENGTH_SHORT).show();
 
-                DetailActivity detailactivity = activity;
-                String s2 = activity.videoId;
-                String s3 = activity.detailStruct.mBean.info.name;
                 HashMap<String, String> hashmap = new HashMap<>();
-                hashmap.put("VideoSerialId", s2);
+                hashmap.put("VideoSerialId", activity.videoId);
                 hashmap.put("VideoEpisodeId", null);
-                hashmap.put("VideoTitle", s3);
-                com.umeng.analytics.MobclickAgent.onEvent(detailactivity, "InterestSingle", hashmap);
+                hashmap.put("VideoTitle", activity.detailStruct.mBean.info.name);
+                com.umeng.analytics.MobclickAgent.onEvent(activity, "InterestSingle", hashmap);
             } else {
                 activity.favouriteButton.setChecked(false);
                 activity.favouriteButton.setText(R.string.detail_favourite);

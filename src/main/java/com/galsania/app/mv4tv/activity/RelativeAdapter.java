@@ -15,16 +15,9 @@ import com.galsania.app.mv4tv.util.ImageDisplay;
 final class RelativeAdapter extends RecyclerView.Adapter {
     final DetailActivity activity;
 
-    private RelativeAdapter(DetailActivity detailactivity) {
+    RelativeAdapter(DetailActivity detailactivity) {
         super();
         activity = detailactivity;
-    }
-
-    /**
-     * The byte argument is unused and only selects this constructor.
-     */
-    RelativeAdapter(DetailActivity detailactivity, byte flag) {
-        this(detailactivity);
     }
 
     @Override
@@ -41,8 +34,8 @@ final class RelativeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder bc1, int i) {
-        RelativeViewHolder relativeviewholder = (RelativeViewHolder)bc1;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        RelativeViewHolder relativeviewholder = (RelativeViewHolder)holder;
         // The position indexes relative directly, so the list must not change between counting and
         // binding.
         StructDetail.StructBean.RelativeBean relativebean = activity.detailStruct.mBean.relative.get(i);

@@ -14,10 +14,8 @@ final class RelativeItemClickListener implements View.OnClickListener {
 
 	  @Override
 	  public final void onClick(View view) {
-		  StructDetail.StructBean.RelativeBean relativebean;
-		  Intent intent;
-		  relativebean = holder.activity.detailStruct.mBean.relative.get(holder.getAdapterPosition());
-		  intent = new Intent(holder.activity, DetailActivity.class);
+		  StructDetail.StructBean.RelativeBean relativebean = holder.activity.detailStruct.mBean.relative.get(holder.getAdapterPosition());
+		  Intent intent = new Intent(holder.activity, DetailActivity.class);
 		  // A DetailActivity already on top is reused rather than stacked.
 		  intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		  intent.putExtra("id", relativebean.id);
@@ -26,7 +24,6 @@ final class RelativeItemClickListener implements View.OnClickListener {
 		  if (holder.activity.videoList != null)
 			  intent.putExtra("list", holder.activity.videoList);
 		  holder.activity.startActivity(intent);
-		  return;
 	  }
 
 	}

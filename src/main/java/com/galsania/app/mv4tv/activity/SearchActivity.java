@@ -149,7 +149,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		// 0.
 		buttonSearch.setTag(104);
 		keyboardGrid.addView(buttonSearch);
-		GridLayout.LayoutParams lp = (android.widget.GridLayout.LayoutParams) buttonSearch
+		GridLayout.LayoutParams lp = (GridLayout.LayoutParams) buttonSearch
 				.getLayoutParams();
 		lp.columnSpec = GridLayout.spec(4, 2);
 		lp.rowSpec = GridLayout.spec(0, 1);

@@ -55,7 +55,7 @@ final class SearchResultAdapter extends BaseGridAdapter {
 		ArrayList<EpisodeItem> list = new ArrayList<EpisodeItem>();
 		for (int i = holder.position; i < searchResultActivity.searchStruct
 				.getCurrentTotalCount(); ++i) {
-			ItemBean o = (ItemBean) searchResultActivity.searchStruct.getItem(i);
+			ItemBean o = searchResultActivity.searchStruct.getItem(i);
 			EpisodeItem item = new EpisodeItem();
 			item.id = o.id;
 			item.title = o.video_name;

@@ -16,8 +16,6 @@ final class PlayerHandler extends Handler {
 	public final void handleMessage(Message message) {
 		if (message.what == 0) {
 			activity.hideControls();
-		}else{
-			int what = message.what;
 		}
 	}
 }

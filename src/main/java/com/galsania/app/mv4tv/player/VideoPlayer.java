@@ -281,7 +281,6 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 		this.paused = false;
 
 		if (callback != null) {
-			System.currentTimeMillis();
 			mp.getDuration();
 			callback.getPosition();
 			mp.getCurrentPosition();

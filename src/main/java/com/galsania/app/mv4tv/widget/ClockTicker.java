@@ -19,8 +19,7 @@ final class ClockTicker implements Runnable {
 
 			long now = SystemClock.uptimeMillis();
 			// Next tick lands on the next whole second of uptime: now 12345 gives 13000.
-			long next = now
-					+ (((long) 1000) - (now % ((long) 1000)));
+			long next = now + (1000 - now % 1000);
 			clock.handler.postAtTime(clock.ticker, next);
 		}
 	}
