@@ -15,7 +15,7 @@ import java.text.DecimalFormat;
 final class ActivityPlaybackCallback extends PlaybackCallback {
 
     /**
-     * The player activity whose views and dialog helper this callback drives; every UI change in
+     * The player activity whose views and data source this callback drives; every UI change in
      * this class goes through it.
      */
     final PlayerActivity activity;
@@ -27,11 +27,11 @@ final class ActivityPlaybackCallback extends PlaybackCallback {
 
     /** 记录播放历史 */
     @Override
-    public final void onDownload() {
-        // Saves a history entry with the dialog helper's episode id and the detail's name and
+    public final void onSaveHistory() {
+        // Saves a history entry with the data source's episode id and the detail's name and
         // picture. VideoPlayer.onPrepared calls this once per prepared stream.
-        StructDetail detail = activity.dialogHelper.detail;
-        HistoryInfo history = new HistoryInfo(activity.dialogHelper.episodeId, detail.mBean.info.name, null, null,
+        StructDetail detail = activity.dataSource.detail;
+        HistoryInfo history = new HistoryInfo(activity.dataSource.episodeId, detail.mBean.info.name, null, null,
                 detail.mBean.info.picture);
         HistoryStore.getInstance(activity).save(history);
     }
@@ -40,9 +40,9 @@ final class ActivityPlaybackCallback extends PlaybackCallback {
     public final void onEpisodeSelected(int position) {
         // Throws if position is outside the playlist; the detail request is issued only after the
         // episode id is stored.
-        activity.dialogHelper.episodeId = activity.playlist.get(position).id;
-        activity.dialogHelper.detail.setId(activity.dialogHelper.episodeId);
-        activity.dialogHelper.detail.request();
+        activity.dataSource.episodeId = activity.playlist.get(position).id;
+        activity.dataSource.detail.setId(activity.dataSource.episodeId);
+        activity.dataSource.detail.request();
     }
 
     /**

@@ -17,7 +17,7 @@ public abstract class PlaybackCallback {
 		this.player = player;
 	}
 
-	public void onDownload() {
+	public void onSaveHistory() {
 	}
 
 	public abstract void onEpisodeSelected(int position);

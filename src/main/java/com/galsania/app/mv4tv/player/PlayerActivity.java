@@ -192,8 +192,8 @@ public class PlayerActivity extends BaseActivity {
 	 * Initialised at construction, before onCreate. activity.controller is read only when the
 	 * callback fires.
 	 */
-	private PlayUrlCallback confirmCallback = new ExitConfirmCallback(this);
-	PlayerDataSource dialogHelper = new PlayerDataSource(confirmCallback);
+	private PlayUrlCallback urlCallback = new ActivityPlayUrlCallback(this);
+	PlayerDataSource dataSource = new PlayerDataSource(urlCallback);
 	
 	public void onDestroy() {
 		playerCore.cancelUpdates();

@@ -16,7 +16,7 @@ public class PlayerSeekBar extends ProgressBar {
 	 * holds the target rather than playback.
 	 */
 	boolean seeking;
-	Handler hideHandler = new SeekBarHandler(this);
+	Handler seekHandler = new SeekBarHandler(this);
 	ProgressBinder seekListener;
 	// 快进和快退的单位,单位是ms
 	private int keyIncrement = 15 * 1000;
@@ -31,7 +31,7 @@ public class PlayerSeekBar extends ProgressBar {
 
 	protected void onDetachedFromWindow() {
 		// A pending hand-off must not fire after the view is gone.
-		hideHandler.removeCallbacksAndMessages(null);
+		seekHandler.removeCallbacksAndMessages(null);
 		super.onDetachedFromWindow();
 	}
 
@@ -85,9 +85,9 @@ public class PlayerSeekBar extends ProgressBar {
 		// Notify the handler shortly after a seeking key is released
 		if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
 			if (seeking) {
-				hideHandler.removeMessages(0);
+				seekHandler.removeMessages(0);
 				// Each release restarts the 500 ms wait, so a run of presses yields one seek.
-				hideHandler.sendEmptyMessageDelayed(0, 500);
+				seekHandler.sendEmptyMessageDelayed(0, 500);
 			}
 		}
 		return super.onKeyUp(keyCode, keyEvent);

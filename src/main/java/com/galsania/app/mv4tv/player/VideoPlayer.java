@@ -36,7 +36,7 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 
 	boolean paused = false;
 	/**
-	 * Counts one-second speed reports while actually playing; PlayerHandler2 resets it at 30.
+	 * Counts one-second speed reports while actually playing; VideoPlayerHandler resets it at 30.
 	 */
 	int reportCounter;
 
@@ -67,7 +67,7 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 	 * Bound to the constructing thread's looper, so the timer tasks' messages are handled there
 	 * and not on the Timer thread.
 	 */
-	Handler handler = new PlayerHandler2(this);
+	Handler handler = new VideoPlayerHandler(this);
 
 	static final String TAG = VideoPlayer.class.getName();
 
@@ -351,7 +351,7 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 			Log.e(TAG, "video width or height equals zero!");
 		}
 		if (this.callback != null) {
-			callback.onDownload();
+			callback.onSaveHistory();
 			this.callback.completed = false;
 		}
 

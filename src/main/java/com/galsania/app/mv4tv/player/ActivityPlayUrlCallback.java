@@ -1,9 +1,9 @@
 package com.galsania.app.mv4tv.player;
 
-final class ExitConfirmCallback implements PlayUrlCallback {
+final class ActivityPlayUrlCallback implements PlayUrlCallback {
 	final PlayerActivity activity;
 
-	ExitConfirmCallback(PlayerActivity activity) {
+	ActivityPlayUrlCallback(PlayerActivity activity) {
 		this.activity = activity;
 	}
 

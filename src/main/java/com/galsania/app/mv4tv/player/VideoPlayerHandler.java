@@ -6,11 +6,11 @@ import android.os.Message;
 /**
  * what 0 is a progress tick; what 1 carries a Long speed in KB/s.
  */
-final class PlayerHandler2 extends Handler {
+final class VideoPlayerHandler extends Handler {
 
 	final VideoPlayer player;
 
-	PlayerHandler2(VideoPlayer player) {
+	VideoPlayerHandler(VideoPlayer player) {
 		this.player = player;
 	}
 
