@@ -10,10 +10,10 @@ final class DetailFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View view, boolean flag) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // Gaining focus hands it on to the first episode entry. An empty episode list leaves focus
         // where it was.
-        if (flag && activity.episodeList.getChildCount() > 0)
+        if (hasFocus && activity.episodeList.getChildCount() > 0)
             activity.episodeList.getChildAt(0).requestFocus();
     }
 

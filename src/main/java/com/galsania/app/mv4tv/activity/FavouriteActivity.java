@@ -8,12 +8,12 @@ import com.galsania.app.mv4tv.data.db.VideoList;
 
 public class FavouriteActivity extends BaseGridActivity {
 
-	VideoList favouriteStore;
+	VideoList favourites;
 
 	// 收藏数据加载完成后刷新界面
 	static void refreshGrid(FavouriteActivity activity) {
 		activity.loadingView.showContent();
-		if (activity.favouriteStore.videos.size() == 0) {
+		if (activity.favourites.videos.size() == 0) {
 			activity.loadingView.getDataView().setVisibility(View.INVISIBLE);
 			activity.loadingView.showEmpty();
 		} else {

@@ -20,7 +20,7 @@ final class FavouriteDismissListener implements DialogInterface.OnDismissListene
 			  FavouriteStore.getInstance(owner.activity).clearAll();
 			  // Both the store and the in-memory list are emptied, so the grid matches the
 			  // database without a reload.
-			  owner.activity.favouriteStore.videos.clear();
+			  owner.activity.favourites.videos.clear();
 			  FavouriteActivity.refreshGrid(owner.activity);
 		  }
 	  }

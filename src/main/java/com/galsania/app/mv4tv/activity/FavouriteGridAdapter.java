@@ -12,7 +12,7 @@ import com.galsania.app.mv4tv.widget.pagegridview.ViewHolder;
 import java.util.ArrayList;
 
 /**
- * Grid of favourites backed by activity.favouriteStore. It shows nothing until the load task has
+ * Grid of favourites backed by activity.favourites. It shows nothing until the load task has
  * set that list.
  */
 final class FavouriteGridAdapter extends BaseGridAdapter {
@@ -32,12 +32,12 @@ final class FavouriteGridAdapter extends BaseGridAdapter {
 
 	  @Override
 	  public final int getCount() {
-		  return activity.favouriteStore == null ? 0 : activity.favouriteStore.videos.size();
+		  return activity.favourites == null ? 0 : activity.favourites.videos.size();
 	  }
 
 	  @Override
 	  public final Object getItem(int i) {
-		  return activity.favouriteStore.videos.get(i);
+		  return activity.favourites.videos.get(i);
 	  }
 
 	  /**
@@ -51,15 +51,15 @@ final class FavouriteGridAdapter extends BaseGridAdapter {
 	  @Override
 	  public final void onItemClick(View view) {
 		  ViewHolder viewholder = (ViewHolder)view.getTag();
-		  StructVideo structvideo = activity.favouriteStore.videos.get(viewholder.position);
+		  StructVideo structvideo = activity.favourites.videos.get(viewholder.position);
 		  Intent intent = new Intent(activity, DetailActivity.class);
 		  intent.putExtra("id", structvideo.id);
 		  // The play list runs from the clicked entry to the end, and entries before it are left
 		  // out. Clicking position 2 of 5 gives items 2, 3 and 4.
 		  ArrayList<EpisodeItem> arraylist = new ArrayList<>();
-		  for (int i = viewholder.position; i < activity.favouriteStore.videos.size(); i++) {
+		  for (int i = viewholder.position; i < activity.favourites.videos.size(); i++) {
 			  EpisodeItem episodeitem = new EpisodeItem();
-			  StructVideo video = activity.favouriteStore.videos.get(i);
+			  StructVideo video = activity.favourites.videos.get(i);
 			  episodeitem.id = video.id;
 			  episodeitem.title = video.name;
 			  arraylist.add(episodeitem);

@@ -44,9 +44,8 @@ final class FavouriteLoadTask extends AsyncTask {
 
 	  @Override
 	  protected final void onPostExecute(Object obj) {
-		  VideoList videolist = (VideoList)obj;
 		  // Replaces the activity's list as a whole, then redraws the grid on the UI thread.
-		  activity.favouriteStore = videolist;
+		  activity.favourites = (VideoList)obj;
 		  FavouriteActivity.refreshGrid(activity);
 	  }
 

@@ -8,12 +8,12 @@ import com.galsania.app.mv4tv.data.db.VideoGroup;
 
 public class HistoryActivity extends BaseGridActivity {
 
-	VideoGroup historyStore;
+	VideoGroup history;
 
 	// 历史数据加载完成后刷新界面
 	static void refreshGrid(HistoryActivity activity) {
 		activity.loadingView.showContent();
-		if (activity.historyStore.videos.size() == 0) {
+		if (activity.history.videos.size() == 0) {
 			activity.loadingView.getDataView().setVisibility(View.INVISIBLE);
 			activity.loadingView.showEmpty();
 		} else {

@@ -20,7 +20,7 @@ final class HistoryDismissListener implements DialogInterface.OnDismissListener 
 			  HistoryStore.getInstance(owner.activity).clearAll();
 			  // Both the store and the in-memory list are emptied, so the grid matches the
 			  // database without a reload.
-			  owner.activity.historyStore.videos.clear();
+			  owner.activity.history.videos.clear();
 			  HistoryActivity.refreshGrid(owner.activity);
 		  }
 	  }

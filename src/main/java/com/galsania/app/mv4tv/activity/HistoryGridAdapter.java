@@ -12,7 +12,7 @@ import com.galsania.app.mv4tv.widget.pagegridview.ViewHolder;
 import java.util.ArrayList;
 
 /**
- * Grid of history entries backed by activity.historyStore. It shows nothing until the load task
+ * Grid of history entries backed by activity.history. It shows nothing until the load task
  * has set that group.
  */
 final class HistoryGridAdapter extends BaseGridAdapter {
@@ -32,12 +32,12 @@ final class HistoryGridAdapter extends BaseGridAdapter {
 
 	  @Override
 	  public final int getCount() {
-		  return activity.historyStore == null ? 0 : activity.historyStore.videos.size();
+		  return activity.history == null ? 0 : activity.history.videos.size();
 	  }
 
 	  @Override
 	  public final Object getItem(int i) {
-		  return activity.historyStore.videos.get(i);
+		  return activity.history.videos.get(i);
 	  }
 
 	  /**
@@ -51,15 +51,15 @@ final class HistoryGridAdapter extends BaseGridAdapter {
 	  @Override
 	  public final void onItemClick(View view) {
 		  ViewHolder viewholder = (ViewHolder)view.getTag();
-		  StructVideo structvideo = activity.historyStore.videos.get(viewholder.position);
+		  StructVideo structvideo = activity.history.videos.get(viewholder.position);
 		  Intent intent = new Intent(activity, DetailActivity.class);
 		  intent.putExtra("id", structvideo.id);
 		  // The play list runs from the clicked entry to the last one. Clicking position 1 of 4
 		  // gives items 1, 2 and 3.
 		  ArrayList<EpisodeItem> arraylist = new ArrayList<>();
-		  for (int i = viewholder.position; i < activity.historyStore.videos.size(); i++) {
+		  for (int i = viewholder.position; i < activity.history.videos.size(); i++) {
 			  EpisodeItem episodeitem = new EpisodeItem();
-			  StructVideo video = activity.historyStore.videos.get(i);
+			  StructVideo video = activity.history.videos.get(i);
 			  episodeitem.id = video.id;
 			  episodeitem.title = video.name;
 			  arraylist.add(episodeitem);

@@ -45,9 +45,8 @@ final class HistoryLoadTask extends AsyncTask {
 
 	  @Override
 	  protected final void onPostExecute(Object obj) {
-		  VideoGroup videogroup = (VideoGroup)obj;
 		  // Replaces the activity's group as a whole, then redraws the grid on the UI thread.
-		  activity.historyStore = videogroup;
+		  activity.history = (VideoGroup)obj;
 		  HistoryActivity.refreshGrid(activity);
 	  }
 

@@ -119,7 +119,7 @@ public class MainActivity extends Activity {
 		}
 	}
 
-	private RecyclerView.OnScrollListener scrollListener = new MainRefreshTask(this);
+	private RecyclerView.OnScrollListener scrollListener = new MainScrollListener(this);
 
 	private View.OnFocusChangeListener listFocusListener = new MainFocusListener(
 			this);

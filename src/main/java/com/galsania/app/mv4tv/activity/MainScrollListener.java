@@ -2,10 +2,10 @@ package com.galsania.app.mv4tv.activity;
 
 import android.support.v7.widget.RecyclerView;
 
-final class MainRefreshTask extends RecyclerView.OnScrollListener {
+final class MainScrollListener extends RecyclerView.OnScrollListener {
 	  final MainActivity activity;
 
-	  MainRefreshTask(MainActivity mainactivity) {
+	  MainScrollListener(MainActivity mainactivity) {
 		  activity = mainactivity;
 	  }
 

@@ -32,13 +32,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 	private EditText keywordInput;
 
-	RecyclerView resultList;
+	RecyclerView keywordList;
 
 	private GridLayout keyboardGrid;
 
 	StructHotKeywords hotKeywordsStruct = new StructHotKeywords();
 
-	private SearchAdapter suggestionAdapter;
+	private SearchAdapter keywordAdapter;
 
 	/**
 	 * Letter and digit keys use their index here as their tag (0 to 35). Tags 100 to 104 belong to
@@ -95,7 +95,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		} else if (hotKeywordsStruct.isNew() && (!hotKeywordsStruct.isEmpty())) {
 			loadingView.showContent();
 			loadingView.getDataView().setVisibility(View.VISIBLE);
-			suggestionAdapter.notifyDataSetChanged();
+			keywordAdapter.notifyDataSetChanged();
 		} else if (hotKeywordsStruct.isEmpty()) {
 			loadingView.showEmpty();
 		}
@@ -117,7 +117,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 		loadingView = (SimpleViewWithLoadingState) this
 				.findViewById(R.id.loading);
-		resultList = (RecyclerView) this.findViewById(R.id.categories);
+		keywordList = (RecyclerView) this.findViewById(R.id.categories);
 
 		rootView = this.findViewById(R.id.root);
 
@@ -125,15 +125,15 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 		LoadingStateHelper.applyStateViews(loadingView);
 
-		suggestionAdapter = new SearchAdapter(this);
+		keywordAdapter = new SearchAdapter(this);
 
 		final LinearLayoutManager lm = new LinearLayoutManager(this);
 		lm.setOrientation(LinearLayoutManager.VERTICAL);
-		resultList.setLayoutManager(lm);
+		keywordList.setLayoutManager(lm);
 
-		resultList.setAdapter(suggestionAdapter);
+		keywordList.setAdapter(keywordAdapter);
 
-		resultList.setOnFocusChangeListener(listFocusListener);
+		keywordList.setOnFocusChangeListener(listFocusListener);
 
 		addKeyButton(R.string.text_speak);
 		addKeyButton(R.string.text_space);

@@ -3,7 +3,7 @@ package com.galsania.app.mv4tv.activity;
 import android.view.View;
 
 /**
- * Focus landing on the result list moves to its first child. An empty list keeps focus itself.
+ * Focus landing on the keyword list moves to its first child. An empty list keeps focus itself.
  */
 final class SearchFocusListener implements View.OnFocusChangeListener {
 	final SearchActivity searchActivity;
@@ -14,9 +14,9 @@ final class SearchFocusListener implements View.OnFocusChangeListener {
 
 	@Override
 	public final void onFocusChange(View v, boolean hasFocus) {
-		if (v == searchActivity.resultList) {
-			if (hasFocus && searchActivity.resultList.getChildCount() > 0) {
-				searchActivity.resultList.getChildAt(0).requestFocus();
+		if (v == searchActivity.keywordList) {
+			if (hasFocus && searchActivity.keywordList.getChildCount() > 0) {
+				searchActivity.keywordList.getChildAt(0).requestFocus();
 			}
 		}
 	}

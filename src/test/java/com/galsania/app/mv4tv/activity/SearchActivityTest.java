@@ -60,8 +60,8 @@ public class SearchActivityTest extends AppTest {
 		key(search, "搜索").performClick();
 		assertEquals("P", shadowOf(search).getNextStartedActivity().getStringExtra("key"));
 
-		waitFor("hot keywords", () -> search.hotKeywordsStruct.isNew() && search.resultList.getChildCount() == 3);
-		search.resultList.getChildAt(2).performClick();
+		waitFor("hot keywords", () -> search.hotKeywordsStruct.isNew() && search.keywordList.getChildCount() == 3);
+		search.keywordList.getChildAt(2).performClick();
 		Intent results = shadowOf(search).getNextStartedActivity();
 		assertEquals(SearchResultActivity.class.getName(), results.getComponent().getClassName());
 		assertEquals("Piano", results.getStringExtra("key"));
