@@ -18,8 +18,8 @@ final class UpdateCallback implements UmengDialogButtonListener {
     }
 
     @Override
-    public final void onClick(int i) {
-        switch (i) {
+    public final void onClick(int status) {
+        switch (status) {
             case 5:
                 break;
             // In F mode the context must be an Activity, or this cast throws ClassCastException.

@@ -61,8 +61,8 @@ public class TextClock extends TextView {
 		initClock();
 	}
 
-	public TextClock(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public TextClock(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		initClock();
 	}
 

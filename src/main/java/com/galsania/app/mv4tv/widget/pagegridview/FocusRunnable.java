@@ -12,8 +12,8 @@ final class FocusRunnable implements Runnable {
 		view.requestFocus();
 	}
 
-	FocusRunnable(PageFragment paramPageFragment, View paramView) {
-		fragment = paramPageFragment;
-		view = paramView;
+	FocusRunnable(PageFragment fragment, View view) {
+		this.fragment = fragment;
+		this.view = view;
 	}
 }

@@ -89,17 +89,17 @@ public final class PageFragment extends Fragment {
 		outState.putInt("pageIndex", pageIndex);
 	}
 
-	public final View onCreateView(LayoutInflater paramLayoutInflater,
-			ViewGroup paramViewGroup, Bundle paramBundle) {
+	public final View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
 		if (pager == null) {
-			pager = (GridViewPager) paramViewGroup;
+			pager = (GridViewPager) container;
 			adapter = pager.adapter;
-			pageIndex = paramBundle.getInt("pageIndex");
+			pageIndex = savedInstanceState.getInt("pageIndex");
 			columnCount = pager.pageColumns;
 			rowCount = pager.pageRows;
 			edgeFocusLock = pager.edgeFocusLock;
 		}
-		View view = paramLayoutInflater.inflate(R.layout.mf_grid, paramViewGroup, false);
+		View view = inflater.inflate(R.layout.mf_grid, container, false);
 		gridLayout = (MeanGridLayout) view.findViewById(R.id.grid);
 		gridLayout.setScale(pager.pageScale);
 		gridLayout.setColumnCount(columnCount);

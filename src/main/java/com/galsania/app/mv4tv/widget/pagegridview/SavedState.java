@@ -20,8 +20,8 @@ class SavedState extends View.BaseSavedState {
 		this.selection = in.readInt();
 	}
 	
-	SavedState(Parcelable paramParcelable) {
-        super(paramParcelable);
+	SavedState(Parcelable superState) {
+        super(superState);
     }
 
 	@Override

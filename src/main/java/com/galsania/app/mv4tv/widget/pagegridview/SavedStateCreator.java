@@ -12,8 +12,8 @@ final class SavedStateCreator implements Parcelable.Creator {
 		return new SavedState(parcel);
 	}
 
-	public final Object[] newArray(int paramInt) {
-		return new SavedState[paramInt];
+	public final Object[] newArray(int size) {
+		return new SavedState[size];
 	}
 
 }
