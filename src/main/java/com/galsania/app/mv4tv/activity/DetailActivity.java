@@ -34,7 +34,7 @@ public class DetailActivity extends BaseActivity {
 
 	TextView playButton;
 	CheckedTextView favouriteButton;
-	RecyclerView episodeList;
+	RecyclerView relatedList;
 
 	private RelativeAdapter adapter;
 
@@ -117,7 +117,7 @@ public class DetailActivity extends BaseActivity {
 		scoreView = (TextView) this.findViewById(R.id.score);
 		playButton = (TextView) this.findViewById(R.id.buttonPlay);
 		favouriteButton = (CheckedTextView) this.findViewById(R.id.buttonFav);
-		episodeList = (RecyclerView) this.findViewById(R.id.categories);
+		relatedList = (RecyclerView) this.findViewById(R.id.categories);
 
 		LoadingStateHelper.applyStateViews(loadingView);
 
@@ -125,15 +125,15 @@ public class DetailActivity extends BaseActivity {
 
 		ViewUtil.applyBackground(footerView, R.drawable.bcg_body_dark);
 
-		final LinearLayoutManager mainLayoutManager = new LinearLayoutManager(this);
-		mainLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+		final LinearLayoutManager relatedLayoutManager = new LinearLayoutManager(this);
+		relatedLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-		episodeList.setLayoutManager(mainLayoutManager);
+		relatedList.setLayoutManager(relatedLayoutManager);
 
 		adapter = new RelativeAdapter(this);
-		episodeList.setAdapter(adapter);
+		relatedList.setAdapter(adapter);
 
-		episodeList.setOnFocusChangeListener(focusListener);
+		relatedList.setOnFocusChangeListener(focusListener);
 
 		playButton.setOnClickListener(clickListener);
 

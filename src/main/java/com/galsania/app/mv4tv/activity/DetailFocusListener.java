@@ -11,10 +11,10 @@ final class DetailFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        // Gaining focus hands it on to the first episode entry. An empty episode list leaves focus
+        // Gaining focus hands it on to the first related video. An empty related list leaves focus
         // where it was.
-        if (hasFocus && activity.episodeList.getChildCount() > 0)
-            activity.episodeList.getChildAt(0).requestFocus();
+        if (hasFocus && activity.relatedList.getChildCount() > 0)
+            activity.relatedList.getChildAt(0).requestFocus();
     }
 
 }

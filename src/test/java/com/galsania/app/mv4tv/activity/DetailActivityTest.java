@@ -71,8 +71,8 @@ public class DetailActivityTest extends AppTest {
 	@Test
 	public void aRelatedVideoOpensItsOwnDetail() {
 		DetailActivity detail = open("101");
-		waitFor("related videos", () -> detail.episodeList.getChildCount() == 2);
-		detail.episodeList.getChildAt(1).performClick();
+		waitFor("related videos", () -> detail.relatedList.getChildCount() == 2);
+		detail.relatedList.getChildAt(1).performClick();
 		Intent related = shadowOf(detail).getNextStartedActivity();
 		assertEquals(DetailActivity.class.getName(), related.getComponent().getClassName());
 		assertEquals("103", related.getStringExtra("id"));
