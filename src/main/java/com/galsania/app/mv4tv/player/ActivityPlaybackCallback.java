@@ -122,8 +122,7 @@ final class ActivityPlaybackCallback extends PlaybackCallback {
         if (currentTitle != null && activity.titleView != null) {
             activity.titleView.setText(currentTitle);
         }
-        activity.infoView.setText(new StringBuilder(activity.getString(R.string.play_now_playing))
-                .append(currentTitle).toString());
+        activity.infoView.setText(activity.getString(R.string.play_now_playing) + currentTitle);
     }
 
     @Override

@@ -19,11 +19,10 @@ final class SeekBarController implements ProgressBinder {
 	 */
 	public final void reset() {
 		VideoPlayer playerCore = activity.playerCore;
-		int position = this.seekPosition;
 		try {
 			if (playerCore.player != null) {
 				Log.v(VideoPlayer.TAG, "seek");
-				playerCore.player.seekTo(position);
+				playerCore.player.seekTo(seekPosition);
 			}
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
@@ -66,8 +65,7 @@ final class SeekBarController implements ProgressBinder {
 			activity.seekTimeView.setVisibility(View.VISIBLE);
 			// Minutes do not wrap into hours: 5400000 ms shows as "90:00".
 			String seekText = String.format("%02d:%02d",
-					Integer.valueOf(seekPosition / 1000 / 60),
-					Integer.valueOf(seekPosition  / 1000 % 60));
+					seekPosition / 1000 / 60, seekPosition / 1000 % 60);
 			
 			activity.seekTimeView.setText(seekText);
 			// Centres the label over the marker: bar left plus width×marker/max, minus half the
